@@ -1,0 +1,30 @@
+package com.calbedor.insta_pay.custom;
+
+import android.view.View;
+
+public final class PopupBottomSheetOnClickListener2 implements View.OnClickListener {
+    private static int counter = 1;
+    private static int defaultSlot;
+
+    public final PopupBottomSheet sheet;
+
+    public PopupBottomSheetOnClickListener2(PopupBottomSheet popupBottomSheet) {
+        this.sheet = popupBottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = defaultSlot;
+        // Computes defaultSlot + 71. DefaultSlot stays 0 in this class, so counter is always 71.
+        int i2 = ((i | 71) << 1) - (i ^ 71);
+        counter = i2 % 128;
+        // The char comparison holds only when i2 is even. Either way the click reaches the sheet's
+        // handler.
+        if ((i2 % 2 == 0 ? 'I' : 29) != 29) {
+            PopupBottomSheet._lambda$it9QP68O_OawNEKJp7nmhKozH_Q(this.sheet, view);
+            int length = ((Object[]) null).length;
+        } else {
+            PopupBottomSheet._lambda$it9QP68O_OawNEKJp7nmhKozH_Q(this.sheet, view);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.calbedor.insta_pay.fragments;
+
+import android.view.View;
+
+ public final class AccountActivationStatusFirstClickListener implements View.OnClickListener {
+   private static int cancelAllCounter;
+   private static int cancelCounter;
+
+   static {
+     cancelCounter = 1;
+     cancelAllCounter = 0;
+   }
+
+   public  final AccountActivationStatusFragment owner;
+
+    public AccountActivationStatusFirstClickListener(AccountActivationStatusFragment accountActivationStatusFragment) {
+        super();
+        this.owner = accountActivationStatusFragment;
+   }
+
+   @Override
+   public  final void onClick(View view) {
+     // Equals cancelCounter + 69 = 70, since cancelCounter is never reassigned; the even result
+     // always picks the else branch, and an odd constant would throw after every click.
+     int temp2 = (cancelCounter & 69) + (cancelCounter | 69);
+     cancelAllCounter = temp2 % 128;
+     if (temp2 % 2 != 0) {
+         AccountActivationStatusFragment.onIpaCreatedOk(this.owner, view);
+       // throws NullPointerException
+       int length = ((Object[]) null).length;
+     } else {
+       AccountActivationStatusFragment.onIpaCreatedOk(this.owner, view);
+     }
+}
+}

@@ -1,0 +1,36 @@
+package com.calbedor.insta_pay.fragments;
+
+import android.view.View;
+
+ public final class AccountActivationStatusSecondClickListener implements View.OnClickListener {
+   private static int cancelAllCounter;
+   private static int cancelCounter;
+
+   static {
+     cancelCounter = 1;
+     cancelAllCounter = 0;
+   }
+
+   public  final AccountActivationStatusFragment owner;
+
+    public AccountActivationStatusSecondClickListener(AccountActivationStatusFragment accountActivationStatusFragment) {
+        super();
+     this.owner = accountActivationStatusFragment;
+   }
+
+   @Override
+   public  final void onClick(View view) {
+     int temp = cancelCounter + 113;
+     cancelAllCounter = temp % 128;
+     AccountActivationStatusFragment.onSecondClicked(this.owner, view);
+       // Equals cancelAllCounter + 49, because -(~x) is x + 1.
+       int temp2 = (cancelAllCounter & 49) - (~(cancelAllCounter | 49)) - 1;
+       cancelCounter = temp2 % 128;
+     // cancelCounter starts odd and stays odd (odd + 113 is even, even + 49 is odd), so this test
+     // fails and the click returns normally.
+     if (temp2 % 2 == 0) {
+         // throws NullPointerException
+         int length = ((Object[]) null).length;
+         }
+   }
+ }

@@ -1,0 +1,35 @@
+package com.calbedor.insta_pay.fragments;
+
+import android.view.View;
+
+ public final class AccountActivationStatusThirdClickListener implements View.OnClickListener {
+   private static int sideChannelCounter;
+   private static int sideChannelDefaultCounter;
+
+   static {
+     sideChannelDefaultCounter = 1;
+     sideChannelCounter = 0;
+   }
+
+   public  final AccountActivationStatusFragment owner;
+
+    public AccountActivationStatusThirdClickListener(AccountActivationStatusFragment accountActivationStatusFragment) {
+        super();
+        this.owner = accountActivationStatusFragment;
+   }
+
+   @Override
+   public  final void onClick(View view) {
+     // sideChannelDefaultCounter stays 1, so temp2 is 1 + 21 = 22; being even, the else branch
+     // always runs, and onThirdClicked is reached either way.
+     int temp2 = (sideChannelDefaultCounter & 21) + (sideChannelDefaultCounter | 21);
+     sideChannelCounter = temp2 % 128;
+     if (temp2 % 2 != 0) {
+       AccountActivationStatusFragment.onThirdClicked(this.owner, view);
+       // throws NullPointerException
+       int length = ((Object[]) null).length;
+     } else {
+       AccountActivationStatusFragment.onThirdClicked(this.owner, view);
+     }
+   }
+ }

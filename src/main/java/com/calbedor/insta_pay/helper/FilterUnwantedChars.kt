@@ -1,0 +1,41 @@
+package com.calbedor.insta_pay.helper
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.calbedor.insta_pay.custom.OliveEditText
+
+/**
+ * Removes every occurrence of each string in allowedChars from the text as it changes.
+ */
+class FilterUnwantedChars(var oliveEditText: OliveEditText, var allowedChars: List<String>):TextWatcher {
+    // Skips the change event caused by our own setText call
+    private var listenToTextChange = true
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        if (!listenToTextChange){
+            listenToTextChange = true
+            return
+        }
+        var oldText = s.toString()
+        var newText = oldText
+        for (char in allowedChars){
+            newText = newText.replace(char, "")
+        }
+        if (oldText != newText){
+            listenToTextChange = false
+            // Captured before setText, which moves the cursor. If the index falls outside the new
+            // text, setSelection throws and the error is ignored.
+            var selectionStart = oliveEditText.selectionStart
+            oliveEditText.setText(newText)
+            try {
+                // Move the cursor back over the removed character
+                oliveEditText.setSelection(selectionStart - 1)
+            }catch (_:Exception){}
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalbetix.meezapaysl.ans;
+
+public interface ASN1Object {
+  
+}
