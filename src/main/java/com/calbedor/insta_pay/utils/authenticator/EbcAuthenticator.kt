@@ -71,7 +71,7 @@ class EbcAuthenticator {
         var key: String
         val accountManager = getAccountManager()
         if (mAccount != null) {
-            key = accountManager.getUserData(mAccount, KEY_STORAGE)
+            key = accountManager.getUserData(mAccount, KEY_STORAGE) ?: ""
             // The AES key is generated once and persisted, so later calls reuse the stored key.
             if (TextUtils.isEmpty(key)) {
                 key = CryptLibOne.createAesKey()
