@@ -43,27 +43,17 @@ class DatabaseManager {
         // Runs on a new thread, and the listener is called on that thread. It gets 1 after all
         // entries move and 0 if any insert or remove throws. Entries moved before the failure are
         // not rolled back.
-        Thread(Runnable {
-            pref = PrefManager.getInstance(ctx)
-            val allMap = pref.allKeyValuePairs
-            try {
-                for (entry in allMap) {
-                    databaseInstance.storedItemDao().insert(ConfigItem(entry.key, "${entry.value}", false))
-                    // Each preference key is removed only after its insert returns, so a failed
-                    // insert leaves that key in preferences.
-                    pref.remove(entry.key)
-                }
-                migrationListener?.onMigration(1)
-            } catch (e: Exception) {
-                migrationListener?.onMigration(0)
-            }
-        }).start()
+        Thread(DatabaseManagerTask(this, ctx)).start()
 
     }
     //endregion
     //region ENCRYPTED DATA SAVING
     var crypto: CryptLibOne? = null
-    var authKey = ""
+    private var authKey = ""
+
+    fun setAuthKey(key: String) {
+        authKey = key
+    }
 
 
 
@@ -149,7 +139,7 @@ class DatabaseManager {
     fun getStringForKey (key: String) : String {
         val configItem = databaseInstance.storedItemDao().getConfigFromKey(key)
         // The count decides whether the key exists, and a missing key yields "".
-        if(databaseInstance.storedItemDao().getCountConfigFromKey(key) > 0) {
+        if(configItem != null && databaseInstance.storedItemDao().getCountConfigFromKey(key) > 0) {
             if (configItem.isEncrypted) {
                 return getDecValue(configItem.value)
             } else {
@@ -210,6 +200,24 @@ class DatabaseManager {
             instance = inst
             return instance!!
         }
+
+        /** Body of the migration thread (DatabaseManagerTask). */
+        @JvmStatic
+        fun runTask(manager: DatabaseManager, ctx: Context) {
+            manager.pref = PrefManager.getInstance(ctx)
+            val allMap = manager.pref.allKeyValuePairs
+            try {
+                for (entry in allMap) {
+                    manager.databaseInstance.storedItemDao().insert(ConfigItem(entry.key, "${entry.value}", false))
+                    // Each preference key is removed only after its insert returns, so a failed
+                    // insert leaves that key in preferences.
+                    manager.pref.remove(entry.key)
+                }
+                manager.migrationListener?.onMigration(1)
+            } catch (e: Exception) {
+                manager.migrationListener?.onMigration(0)
+            }
+        }
     }
     //endregion
     //region STORE VPA
@@ -258,5 +266,12 @@ class DatabaseManager {
     fun clearHistory() {
         databaseInstance.tranHistoryDao().deleteAll()
     }
+    //end region
+    //region LOGOS
+    // AppDatabase creates no logo table, so no logo is ever stored and the readers fall back to
+    // their defaults.
+    fun getProviderLogoItem(providerId: String): StoredProvidersLogos? = null
+
+    fun getCategoryLogoItem(categoryId: String): StoredCategoriesLogos? = null
     //end region
 }

@@ -5,20 +5,20 @@ package com.calbedor.oliveipn.database
  * toward equality and hashCode.
  */
 data class TranHistory(
-    val txnId: String,
-    val txnType: String? = null,
-    var txnSubType: String? = null,
-    val paymentAction: String? = null,
-    val custRef: String? = null,
-    val txnDate: String? = null,
-    val payerIpa: String? = null,
-    val payeeIpa: String? = null,
-    val payerName: String? = null,
-    val payeeName: String? = null,
-    val payerAccountNo: String? = null,
-    val payeeAccountNo: String? = null,
-    val payerBankName: String? = null,
-    val payeeBankName: String? = null,
-    val status: String? = null,
-    val remarks: String? = null
+    @JvmField val txnId: String,
+    @JvmField val txnType: String? = null,
+    @JvmField var txnSubType: String? = null,
+    @JvmField val paymentAction: String? = null,
+    @JvmField val custRef: String? = null,
+    @JvmField val txnDate: String? = null,
+    @JvmField val payerIpa: String? = null,
+    @JvmField val payeeIpa: String? = null,
+    @JvmField val payerName: String? = null,
+    @JvmField val payeeName: String? = null,
+    @JvmField val payerAccountNo: String? = null,
+    @JvmField val payeeAccountNo: String? = null,
+    @JvmField val payerBankName: String? = null,
+    @JvmField val payeeBankName: String? = null,
+    @JvmField val status: String? = null,
+    @JvmField val remarks: String? = null
 )

@@ -1,0 +1,59 @@
+package com.calbedor.testsupport;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * JUnit rule ({@code @Rule public SingletonReset reset = new SingletonReset();}) that nulls the
+ * app's static singletons before and after each test, so no test sees another's instance (Robolectric
+ * deletes the data directory and closes SQLite between tests). Add a class/field pair to FIELDS
+ * when you bring in another singleton; classes not in the build are skipped.
+ */
+public class SingletonReset extends ExternalResource {
+    private static final String[][] FIELDS = {
+            {"com.calbedor.oliveipn.database.AppDatabase", "instance"},
+            {"com.calbedor.oliveipn.database.DatabaseManager", "instance"},
+            {"com.calbedor.oliveipn.PrefManager", "prefManager"},
+            {"com.calbedor.insta_pay.cache.IPNCache", "instance"},
+            {"com.calbedor.insta_pay.utils.authenticator.EbcAuthenticator", "instance"},
+            {"com.calbedor.oliveipn.transport.TransportManager", "manager"},
+            {"com.calbedor.oliveipn.transport.TransportManager", "ipnService"},
+            {"com.calbedor.oliveipn.transport.TransportManager", "token"},
+            {"com.calbedor.oliveipn.transport.OliveIpnManager", "instance"},
+            {"com.calbedor.oliveipn.transport.service.CommonLibService", "instance"},
+            {"com.calbedor.insta_pay.database.ServiceUpdateListener", "instance"},
+    };
+
+    @Override
+    protected void before() {
+        reset();
+    }
+
+    @Override
+    protected void after() {
+        reset();
+    }
+
+    public static void reset() {
+        for (String[] f : FIELDS) {
+            try {
+                Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+                if (!Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                Object old = field.get(null);
+                if (old != null && f[1].equals("instance") && f[0].endsWith("AppDatabase")) {
+                    Method close = old.getClass().getMethod("close");
+                    close.invoke(old);
+                }
+                field.set(null, null);
+            } catch (ClassNotFoundException | NoSuchFieldException e) {
+                // not in the build (yet)
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot reset " + f[0] + "." + f[1], e);
+            }
+        }
+    }
+}
