@@ -24,6 +24,7 @@ import com.calbedor.insta_pay.EbcIpnApplication
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.cache.IPNCache
 import com.calbedor.insta_pay.custom.OliveTextView
+import com.calbedor.insta_pay.fragments.AboutUsWebViewFragment
 import com.calbedor.insta_pay.fragments.AccountActivationStatusFragment
 import com.calbedor.insta_pay.fragments.BankListFragment
 import com.calbedor.insta_pay.fragments.BannerListFragment
@@ -34,6 +35,7 @@ import com.calbedor.insta_pay.fragments.CollectConfirmationFragment
 import com.calbedor.insta_pay.fragments.CollectMoneyTabFragment
 import com.calbedor.insta_pay.fragments.ComplaintsDetailsFragment
 import com.calbedor.insta_pay.fragments.ComplaintsListFragment
+import com.calbedor.insta_pay.fragments.EULAFragment
 import com.calbedor.insta_pay.fragments.FaqsFragment
 import com.calbedor.insta_pay.fragments.HomeFragment
 import com.calbedor.insta_pay.fragments.LoginFragment
@@ -623,7 +625,7 @@ override fun onFragmentInteraction(fragmentId: Int, Data: Any?) {
                 hideBottomBar()
                 return
             }
-            14 -> {
+            14, 48 -> {
                 clearBackStack()
                 if (IPNCache.getInstance().isNotification()) {
                     IPNCache.getInstance().setNotification(false)
@@ -758,6 +760,18 @@ override fun onFragmentInteraction(fragmentId: Int, Data: Any?) {
                 hideBottomBar()
                 return
             }
+            49 -> {
+                val aboutUs = AboutUsWebViewFragment.newInstance()
+                aboutUs.setWebViewParams(Data as WebViewParam?)
+                navigateScreen(fragmentTag, aboutUs)
+                hideBottomBar()
+                return
+            }
+            99 -> {
+                navigateScreen(fragmentTag, EULAFragment.getInstance())
+                hideBottomBar()
+                return
+            }
             else -> {
                 navigateScreen(fragmentTag, LoginFragment())
                 hideBottomBar()
@@ -800,16 +814,16 @@ override fun onFragmentInteraction(fragmentId: Int, Data: Any?) {
     override fun onListItemSelected(itemId: Int, Data: Any?) {}
 
     private fun updateToolbar(headerToolbar: HeaderToolbar) {
-        if (headerToolbar.isToolbarShown()) {
+        if (headerToolbar.isToolbarShown) {
             toolbar.setVisibility(View.VISIBLE)
             showNotificationIcon(true)
         } else toolbar.setVisibility(View.GONE)
-        if (headerToolbar.getTitle() == null)  title.setVisibility(View.GONE)
+        if (headerToolbar.title == null)  title.setVisibility(View.GONE)
         else {
             title.setVisibility(View.VISIBLE)
-            title.setText(headerToolbar.getTitle())
+            title.setText(headerToolbar.title)
         }
-        if (headerToolbar.isNotificationShown()) {
+        if (headerToolbar.isNotificationShown) {
             bell_icon.setVisibility(View.VISIBLE)
 
         } else bell_icon.setVisibility(View.GONE)

@@ -166,7 +166,7 @@ class BankListFragment : BaseFragment() , OnFragmentListItemSelectListener ,
         }
     }
 
-    override fun onListItemLongClicked(itemId: Int, data: Any?, view: View) {
+    override fun onListItemLongClicked(itemId: Int, data: Any?, view: View?) {
 
     }
 

@@ -166,7 +166,7 @@ class BlockedListFragment : BaseFragment(),
     }
 
     override fun onListItemSelected(viewId: Int, itemId: Int, data: Any?) {}
-    override fun onListItemLongClicked(viewId: Int, data: Any?, view: View) {}
+    override fun onListItemLongClicked(viewId: Int, data: Any?, view: View?) {}
     override fun onCommonLibResponse(reqType: Int, data: Any?) {}
 
     companion object {

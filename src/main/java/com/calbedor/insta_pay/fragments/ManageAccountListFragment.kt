@@ -201,7 +201,7 @@ class ManageAccountListFragment : BaseFragment(), OnFragmentListItemSelectListen
         no_bank_accounts.visibility = View.VISIBLE
     }
 
-    override fun onListItemLongClicked(itemId: Int, data: Any?, view: View) {
+    override fun onListItemLongClicked(itemId: Int, data: Any?, view: View?) {
     }
 
     override fun onListItemSelected(itemId: Int, data: Any?) {

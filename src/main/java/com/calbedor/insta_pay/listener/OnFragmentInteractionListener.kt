@@ -7,6 +7,6 @@ interface OnFragmentInteractionListener {
     fun onFragmentInteraction(fragmentId: Int, data: Any?)
     fun onFragmentUpdate(fragmentId: Int, data: Any?)
 
-    fun onInitFragment(fragmentId: Int, title: String)
+    fun onInitFragment(fragmentId: Int, title: String?)
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 interface OnFragmentListItemSelectListener {
     fun onListItemSelected(itemId: Int, data: Any?)
-    fun onListItemLongClicked(itemId: Int, data: Any?, view: View)
+    fun onListItemLongClicked(itemId: Int, data: Any?, view: View?)
     /**
      * Overload with actionId; implementers must handle both onListItemSelected signatures
      * separately.

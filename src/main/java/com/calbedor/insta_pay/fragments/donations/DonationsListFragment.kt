@@ -193,7 +193,7 @@ class DonationsListFragment : BaseFragment(), OnFragmentListItemSelectListener, 
         }
     }
 
-    override fun onListItemLongClicked(screenId: Int, entity: Any?, view: View) {
+    override fun onListItemLongClicked(screenId: Int, entity: Any?, view: View?) {
     }
 
     override fun onSuccessResponse(request: OliveRequest?, response: Result<*>?) {
