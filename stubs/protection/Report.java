@@ -1,0 +1,10 @@
+package protection;
+
+import o.SecurityReport;
+
+/**
+ * Stands in for the report type of the protector's native runtime under the name protection.Report,
+ * as the runtime's callback takes it.
+ */
+public interface Report extends SecurityReport {
+}

@@ -1,0 +1,19 @@
+package shared;
+
+import java.util.List;
+
+import o.DetectionResult;
+
+/**
+ * Stands in for a report type of the protector's native runtime under the name shared.CustomActionResult:
+ * one detection (the two values that disagreed, the flag, the details), as o.DetectionResult.
+ */
+public class CustomActionResult extends DetectionResult {
+    public CustomActionResult(int actual, int expected, int flag) {
+        super(actual, expected, flag);
+    }
+
+    public CustomActionResult(int actual, int expected, int flag, List details) {
+        super(actual, expected, flag, details);
+    }
+}

@@ -1,0 +1,9 @@
+package support;
+
+/**
+ * Stands in for a decoder-state holder of the protector's native runtime under the name support.LoopCounter:
+ * the counters a decoder in the app's files keeps while it runs.
+ */
+public final class LoopCounter {
+    public int index;
+}
