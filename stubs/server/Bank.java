@@ -1,0 +1,279 @@
+// Stands in for the bank's server (the IPN gateway): its state. The member banks and the accounts their core
+// systems hold for each mobile number, the IPN customers, IPAs, PINs, transactions, collect requests,
+// favourites, block lists, complaints, inbox, banners and donation entities. See stubs/server/README.md.
+package server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Bank {
+    static final String DATE = "dd-MM-yyyy hh:mm:ss aa";
+    /** Instant payments above this wait for the bank's review: the payment answers "91" (pending). */
+    static final BigDecimal REVIEW_LIMIT = new BigDecimal("50000");
+
+    static final class Member {
+        final String bankId, enName, arName, code;
+        final int authPINLen;
+        final boolean wallet;
+
+        Member(String bankId, String enName, String arName, String code, int authPINLen, boolean wallet) {
+            this.bankId = bankId;
+            this.enName = enName;
+            this.arName = arName;
+            this.code = code;
+            this.authPINLen = authPINLen;
+            this.wallet = wallet;
+        }
+    }
+
+    /** An account in a member bank's core system; it joins IPN when the customer gives it an IPA. */
+    static final class Acct {
+        String uid, bankId, number, type, subType, holder, mobile, card, authPin, ipa, pinHash, otp;
+        BigDecimal balance;
+        boolean linked;
+        final List<Txn> txns = new ArrayList<>();
+    }
+
+    static final class Customer {
+        String mobile, name, email, dob, gender, governorate, appPin, deviceId, appId, defaultIpa;
+        byte[] slKey;
+        String libToken;
+        int failedLogins;
+        final Map<String, String> enrolCodes = new LinkedHashMap<>();
+        final Map<String, Map<String, Object>> benes = new LinkedHashMap<>();
+        final Map<String, String> blocked = new LinkedHashMap<>();
+        final List<Map<String, Object>> complaints = new ArrayList<>();
+        final List<Map<String, Object>> inbox = new ArrayList<>();
+    }
+
+    /** One side of a transfer as it shows in that customer's history. */
+    static final class Txn {
+        String txnId, ref, action, type, status, payerIpa, payeeIpa, payerName, payeeName, payerAcc, payeeAcc,
+                payerBank, payeeBank, remarks, mobile;
+        BigDecimal amount;
+        Date date;
+    }
+
+    static final class Collect {
+        String refId, txnId, payeeIpa, payeeName, payerIpa, payerName, payerMobile, payeeMobile, remarks, status;
+        BigDecimal amount;
+        Date initiated, expires;
+    }
+
+    final Map<String, Member> members = new LinkedHashMap<>();
+    final Map<String, List<Acct>> core = new LinkedHashMap<>();
+    final Map<String, Customer> customers = new LinkedHashMap<>();
+    final Map<String, Collect> collects = new LinkedHashMap<>();
+    final List<Map<String, Object>> banners = new ArrayList<>();
+    final List<Map<String, Object>> entities = new ArrayList<>();
+    private long serial = 100000;
+
+    Bank() {
+        member("0001", "Nile Bank", "بنك النيل", "NILE", 4, false);
+        member("0002", "Delta Bank", "بنك الدلتا", "DELT", 4, false);
+        member("0003", "Cairo Wallet", "محفظة القاهرة", "CWAL", 6, true);
+        entity("E01", "Children's Hospital Fund", "صندوق مستشفى الأطفال", "0001", "hospital@instapay");
+        entity("E02", "Food Bank", "بنك الطعام", "0002", "foodbank@instapay");
+        banner(1, "Send money to any IPA instantly", "https://ipn-gateway.example/offers/instant");
+        banner(2, "Split bills with friends", "https://ipn-gateway.example/offers/split");
+    }
+
+    private void member(String id, String en, String ar, String code, int pinLen, boolean wallet) {
+        members.put(id, new Member(id, en, ar, code, pinLen, wallet));
+    }
+
+    /** A donation entity holds an IPA-linked account at its bank. */
+    private void entity(String id, String en, String ar, String bankId, String ipa) {
+        Acct a = open("ENTITY-" + id, bankId, "CURRENT", BigDecimal.ZERO);
+        a.holder = en;
+        a.ipa = ipa;
+        a.linked = true;
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("entityId", id);
+        e.put("entityNameEn", en);
+        e.put("entityNameAr", ar);
+        e.put("entityLogo", "");
+        e.put("bankId", bankId);
+        e.put("bankName", members.get(bankId).enName);
+        e.put("bankAccNumber", a.number);
+        e.put("ipa", ipa);
+        entities.add(e);
+    }
+
+    private void banner(int img, String text, String url) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("defaultImg", img);
+        b.put("imgData", text);
+        b.put("clickUrl", url);
+        banners.add(b);
+    }
+
+    /** Opens an account in a member bank's core system for that mobile number. */
+    synchronized Acct open(String mobile, String bankId, String type, BigDecimal balance) {
+        Member m = members.get(bankId);
+        Acct a = new Acct();
+        a.uid = "AC" + (++serial);
+        a.bankId = bankId;
+        a.mobile = mobile;
+        a.type = type;
+        a.subType = type.equals("WALLET") ? "Mobile Wallet" : type.equals("CURRENT") ? "Current Account" : "Savings Account";
+        String digits = Hsm.mobilePan(mobile).substring(4);
+        a.number = bankId.substring(2) + serial + digits.substring(2);
+        a.balance = balance.setScale(2, RoundingMode.HALF_UP);
+        if (m.wallet) {
+            a.authPin = digits.substring(digits.length() - 6);
+        } else {
+            a.card = cardNumber("5078" + bankId.substring(2) + "0" + digits);
+            a.authPin = digits.substring(digits.length() - 4);
+        }
+        core.computeIfAbsent(mobile, k -> new ArrayList<>()).add(a);
+        return a;
+    }
+
+    /**
+     * What the member banks hold for a mobile number. A number the banks have not seen yet gets its
+     * accounts opened the first time it is asked for: a savings and a current account at Nile Bank (one
+     * debit card), a savings account at Delta Bank, and a wallet at Cairo Wallet.
+     */
+    synchronized List<Acct> accountsOf(String mobile) {
+        if (!core.containsKey(mobile)) {
+            open(mobile, "0001", "SAVINGS", new BigDecimal("10000"));
+            Acct current = open(mobile, "0001", "CURRENT", new BigDecimal("2500"));
+            current.card = core.get(mobile).get(0).card;
+            open(mobile, "0002", "SAVINGS", new BigDecimal("5000"));
+            open(mobile, "0003", "WALLET", new BigDecimal("750"));
+        }
+        return core.get(mobile);
+    }
+
+    synchronized Acct byIpa(String ipa) {
+        for (List<Acct> list : core.values()) {
+            for (Acct a : list) {
+                if (a.linked && a.ipa != null && a.ipa.equalsIgnoreCase(ipa)) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    synchronized Acct byUid(String uid) {
+        for (List<Acct> list : core.values()) {
+            for (Acct a : list) {
+                if (a.uid.equals(uid)) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    synchronized boolean ipaTaken(String ipa) {
+        for (List<Acct> list : core.values()) {
+            for (Acct a : list) {
+                if (a.ipa != null && a.ipa.equalsIgnoreCase(ipa)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    synchronized String next() {
+        return String.valueOf(++serial);
+    }
+
+    /** A 12-digit retrieval reference number. */
+    synchronized String rrn() {
+        return String.format("%012d", Math.abs(Hsm.RANDOM.nextLong()) % 1000000000000L);
+    }
+
+    /**
+     * Moves money between two accounts and writes both sides into the history. A payment over the review limit
+     * is debited now and credited when the bank clears it ("PENDING"); the caller has checked the funds.
+     */
+    synchronized Txn transfer(Acct from, Acct to, BigDecimal amount, BigDecimal charges, String txnId, String type,
+                              String remarks) {
+        String ref = rrn();
+        boolean pending = amount.compareTo(REVIEW_LIMIT) > 0;
+        from.balance = from.balance.subtract(amount.add(charges));
+        if (!pending) {
+            to.balance = to.balance.add(amount);
+        }
+        Txn debit = side(from, to, amount.add(charges), txnId, ref, type, remarks, "DEBIT", pending ? "PENDING" : "SUCCESS");
+        Txn credit = side(from, to, amount, txnId, ref, type, remarks, "CREDIT", pending ? "PENDING" : "SUCCESS");
+        debit.mobile = from.mobile;
+        credit.mobile = to.mobile;
+        from.txns.add(0, debit);
+        if (!pending) {
+            to.txns.add(0, credit);
+        }
+        return debit;
+    }
+
+    /** A refused payment still shows in the payer's history. */
+    synchronized Txn failed(Acct from, String payeeIpa, String payeeName, BigDecimal amount, String txnId, String type,
+                            String remarks) {
+        Txn t = side(from, null, amount, txnId, rrn(), type, remarks, "DEBIT", "FAILED");
+        t.payeeIpa = payeeIpa;
+        t.payeeName = payeeName;
+        t.mobile = from.mobile;
+        from.txns.add(0, t);
+        return t;
+    }
+
+    private Txn side(Acct from, Acct to, BigDecimal amount, String txnId, String ref, String type, String remarks,
+                     String action, String status) {
+        Txn t = new Txn();
+        t.txnId = txnId;
+        t.ref = ref;
+        t.type = type;
+        t.action = action;
+        t.status = status;
+        t.amount = amount;
+        t.remarks = remarks;
+        t.date = new Date();
+        t.payerIpa = from.ipa;
+        t.payerName = from.holder;
+        t.payerAcc = mask(from.number);
+        t.payerBank = members.get(from.bankId).enName;
+        if (to != null) {
+            t.payeeIpa = to.ipa;
+            t.payeeName = to.holder;
+            t.payeeAcc = mask(to.number);
+            t.payeeBank = members.get(to.bankId).enName;
+        }
+        return t;
+    }
+
+    static String mask(String number) {
+        return number == null ? null : "XXXXXXXX" + number.substring(Math.max(0, number.length() - 4));
+    }
+
+    static String date(Date d) {
+        return new SimpleDateFormat(DATE, Locale.ENGLISH).format(d);
+    }
+
+    /** Luhn check digit appended to 15 digits. */
+    private static String cardNumber(String fifteen) {
+        int sum = 0;
+        for (int i = 0; i < 15; i++) {
+            int d = fifteen.charAt(14 - i) - '0';
+            if (i % 2 == 0) {
+                d *= 2;
+                if (d > 9) {
+                    d -= 9;
+                }
+            }
+            sum += d;
+        }
+        return fifteen + (10 - sum % 10) % 10;
+    }
+}
