@@ -49,7 +49,8 @@ public final class PendingDetailsSpinnerBindListener implements OliveSpinner.onB
                     // before any label is formatted.
                     String formatSpinnerLabel = PendingDetailsFragment.formatSpinnerLabel((String) obj);
                     int i6 = bindCount;
-                    int i7 = (((i6 & 39) - (~(i6 ^ 39))) - 1) % 128;
+                    // Equals bindCount + 39 = 40, even, so the null call below is not reached.
+                    int i7 = ((((i6 & 39) << 1) - (~(i6 ^ 39))) - 1) % 128;
                     clickCount = i7;
                     if ((i7 % 2 == 0 ? (char) 31 : '[') == '[') {
                         ((PendingDetailsSpinnerBindListener) null).hashCode();

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.models.WebViewParam
 
-class AboutUsWebViewFragment : BaseFragment() {
+class WebViewFragment : BaseFragment() {
 
     private var webViewParams: WebViewParam? = null
     private var webView: WebView? = null
@@ -107,8 +107,8 @@ class AboutUsWebViewFragment : BaseFragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(): AboutUsWebViewFragment {
-            return AboutUsWebViewFragment()
+        fun newInstance(): WebViewFragment {
+            return WebViewFragment()
         }
     }
 }
