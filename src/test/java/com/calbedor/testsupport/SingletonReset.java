@@ -25,6 +25,13 @@ public class SingletonReset extends ExternalResource {
             {"com.calbedor.oliveipn.transport.OliveIpnManager", "instance"},
             {"com.calbedor.oliveipn.transport.service.CommonLibService", "instance"},
             {"com.calbedor.insta_pay.database.ServiceUpdateListener", "instance"},
+            {"com.zalbetix.skb.SkbManager", "skbManager"},
+            {"com.zalbetix.skb.SkbManager", "_SkbProvider"},
+            {"com.zalbetix.meezapaysl.input.SecureLibrary", "skbManager"},
+            {"com.zalbetix.meezapaysl.input.SecureLibrary", "mContext"},
+            {"com.zalbetix.meezapaysl.input.SecureLibUI", "instance"},
+            {"com.zalbetix.meezapaysl.input.SecureLibUI", "sqlHelper"},
+            {"com.zalbetix.secureclient.CLServices", "clServices"},
     };
 
     @Override

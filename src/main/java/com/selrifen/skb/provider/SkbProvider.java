@@ -49,9 +49,7 @@ public final class SkbProvider extends Provider {
      * Creates the provider.
      */
     public SkbProvider() {
-        // The version is 0.0. getSkbInfo must be static because it runs before super returns. The
-        // static block below has already run, since class initialization completes before any
-        // constructor.
+        // The version is 0.0. getSkbInfo must be static because it runs before super returns.
         super(PROVIDER_NAME, 0.0, getSkbInfo());
         // Services are registered once, here; each SkbProvider instance builds its own full set.
         initServices();
@@ -81,12 +79,6 @@ public final class SkbProvider extends Provider {
                 version.major, version.minor, version.revision,
                 props.getProperty("key_cache"),
                 props.getProperty("key_cache_max_items"));
-    }
-
-    static {
-        // Runs on class initialization, before the first constructor call. If the library is not
-        // found, UnsatisfiedLinkError is thrown and the class cannot be initialized.
-        System.loadLibrary("c1cdb8");
     }
 
     /**
