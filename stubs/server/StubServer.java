@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +51,7 @@ public final class StubServer {
             kmf.init(keys, "changeit".toCharArray());
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            HttpsServer https = bind();
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             Gateway g = new Gateway();
             https.createContext("/", exchange -> serve(gateway(), exchange));
@@ -61,6 +62,20 @@ public final class StubServer {
             return g;
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start on port " + PORT, e);
+        }
+    }
+
+    /** Another checkout's tests on this machine may hold the port for a while: wait for it (up to 3 minutes). */
+    private static HttpsServer bind() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                return HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (BindException e) {
+                if (tries >= 720) {
+                    throw e;
+                }
+                Thread.sleep(250);
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,6 +19,11 @@ public class LoginPathServerTest {
     @Before
     public void freshServer() {
         StubServer.reset();
+    }
+
+    @AfterClass
+    public static void releasePort() {
+        StubServer.stop();
     }
 
     @Test
