@@ -125,16 +125,3 @@ private fun decodeTableBytes(count: Byte, start: Int, base: Short, out: Array<An
         current = current + source!![index] + 2
     }
 }
-
-class BillsBottomSheet : BottomSheetDialogFragment(), View.OnClickListener,
-    ServiceUpdateListener.ServiceUpdateNotification, OnFragmentListItemSelectListener, OnBottomSheetListener {
-
-    private fun callBillFavorite() {
-        DialogUtil.displayProgress(activity)
-        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(52, 48, null))
-    }
-
-    override fun onCommonLibResponse(reqType: Int, data: Any?) {
-        // Library responses need no handling in this sheet.
-    }
-}
