@@ -356,12 +356,12 @@ class MainActivity: BaseActivity(),
                     {
                         // This needs the cached accounts, so it only runs once a token exists. The
                         // account is looked up by the payer IPA.
-                        var account : Account = IPNCache.getInstance().findAccount(pendingRequest.getPayerIpa());
-                        txndata.setAmount(pendingRequest.getAmount().getOrgValue());
+                        var account : Account? = IPNCache.getInstance().findAccount(pendingRequest.getPayerIpa());
+                        txndata.setAmount(pendingRequest.getAmount()?.getOrgValue());
                         txndata.setPayeeIPA(pendingRequest.getPayeeIpa());
                         txndata.setPayeeName(pendingRequest.getPayeeName());
                         txndata.setPayerIPA(pendingRequest.getPayerIpa());
-                        txndata.setPayerName(account.name);
+                        txndata.setPayerName(account?.name);
                         txndata.setTxnId(pendingRequest.getTxnId());
                         txndata.setAccount(account);
                         txndata.setExpDate(pendingRequest.getExpDate());

@@ -21,12 +21,12 @@ class AttachmentFromBaseData(
         return createHolder(parent, viewType)
     }
 
-    fun createHolder(parent: ViewGroup, viewType: Int): AttachmentHolder {
+    fun createHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
 
         val layoutInflater = LayoutInflater.from(context)
         // attachToRoot is false because RecyclerView attaches the row view itself.
         val view = layoutInflater.inflate(R.layout.item_attachment, parent, false)
-        return AttachmentHolder(view)
+        return AttachmentViewHolder(view)
 
     }
 
@@ -45,12 +45,12 @@ class AttachmentFromBaseData(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The cast holds because createHolder always returns an AttachmentHolder and the adapter
+        // The cast holds because createHolder always returns an AttachmentViewHolder and the adapter
         // has one view type.
-        onBindViewHolder(holder as AttachmentHolder, position)
+        onBindViewHolder(holder as AttachmentViewHolder, position)
     }
 
-    fun onBindViewHolder(holder: AttachmentHolder, position: Int) {
+    fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
 
         val item = attachments[position]
 

@@ -235,6 +235,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),DataMigrationListn
             // Drops the "url:" prefix, e.g. "url:abc" becomes "abc".
             url = url.substring(4)
             IPNCache.getInstance().setNotification(true)
+            IPNCache.getInstance().setUrl(url)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.putExtra("message", url)
             intent.putExtra("fragment", 32)
