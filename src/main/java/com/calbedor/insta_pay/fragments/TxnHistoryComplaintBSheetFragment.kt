@@ -83,6 +83,12 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
             // without it, the line would try to assign the read-only parameter.
             Companion.transactionId = transactionId
         }
+
+        // Called by TxnHistoryComplaintClickListener, the attachment row's click listener.
+        @JvmStatic
+        fun handleComplaintClick(fragment: TxnHistoryComplaintBSheetFragment, view: View) {
+            fragment.onAttachClick(view)
+        }
     }
 
     override fun onCreateView(
@@ -140,7 +146,7 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
                 Toast.makeText(activity, getString(R.string.please_select_category), Toast.LENGTH_SHORT).show()
             }
         }
-        attachment_layout.setOnClickListener(AttachmentClickListener(this))
+        attachment_layout.setOnClickListener(TxnHistoryComplaintClickListener(this))
         mRecyclerView.layoutManager = LinearLayoutManager(
             activity, LinearLayoutManager.HORIZONTAL,
             false
