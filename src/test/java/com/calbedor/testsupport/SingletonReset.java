@@ -8,7 +8,8 @@ import org.junit.rules.ExternalResource;
 
 /**
  * JUnit rule ({@code @Rule public SingletonReset reset = new SingletonReset();}) that nulls the
- * app's static singletons before and after each test, so no test sees another's instance (Robolectric
+ * app's static singletons after each test (Robolectric creates the next test's application, which
+ * sets them up again, before any rule runs), so no test sees another's instance (Robolectric
  * deletes the data directory and closes SQLite between tests). Add a class/field pair to FIELDS
  * when you bring in another singleton; classes not in the build are skipped.
  */
@@ -33,11 +34,6 @@ public class SingletonReset extends ExternalResource {
             {"com.zalbetix.meezapaysl.input.SecureLibUI", "sqlHelper"},
             {"com.zalbetix.secureclient.CLServices", "clServices"},
     };
-
-    @Override
-    protected void before() {
-        reset();
-    }
 
     @Override
     protected void after() {
