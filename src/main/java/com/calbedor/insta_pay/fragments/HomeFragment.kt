@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
     companion object {
         // Counters mixed on every call; their parity decides which branch runs
         private var notifyId = 0
-        private var cancelId = 0
+        private var cancelId = 1
         private var cancel = 0
         private var notify = 1
 
@@ -1087,10 +1087,10 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
         // ids do nothing.
         when (p0!!.id) {
             R.id.manage_account -> {
-                // Set tabMode before requesting screen code 6, so the cached value is already in
+                // Set tabMode before requesting the account list (10), so the cached value is already in
                 // place when the host handles the request.
                 transactionData.tabMode = 3
-                mListener!!.onFragmentInteraction(6, null)
+                mListener!!.onFragmentInteraction(10, null)
             }
             R.id.add_acc -> {
                 mListener!!.onFragmentInteraction(5, null)
