@@ -3,15 +3,19 @@
 // favourites, block lists, complaints, inbox, banners and donation entities. See stubs/server/README.md.
 package server;
 
+import com.google.gson.JsonObject;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class Bank {
     static final String DATE = "dd-MM-yyyy hh:mm:ss aa";
@@ -38,6 +42,8 @@ final class Bank {
         String uid, bankId, number, type, subType, holder, mobile, card, authPin, ipa, pinHash, otp;
         BigDecimal balance;
         boolean linked;
+        int pinTries;
+        long otpExpiry;
         final List<Txn> txns = new ArrayList<>();
     }
 
@@ -47,7 +53,7 @@ final class Bank {
         String libToken;
         int failedLogins;
         final Map<String, String> enrolCodes = new LinkedHashMap<>();
-        final Map<String, Map<String, Object>> benes = new LinkedHashMap<>();
+        final Map<String, JsonObject> benes = new LinkedHashMap<>();
         final Map<String, String> blocked = new LinkedHashMap<>();
         final List<Map<String, Object>> complaints = new ArrayList<>();
         final List<Map<String, Object>> inbox = new ArrayList<>();
@@ -71,6 +77,7 @@ final class Bank {
     final Map<String, List<Acct>> core = new LinkedHashMap<>();
     final Map<String, Customer> customers = new LinkedHashMap<>();
     final Map<String, Collect> collects = new LinkedHashMap<>();
+    final Set<String> payments = new HashSet<>();
     final List<Map<String, Object>> banners = new ArrayList<>();
     final List<Map<String, Object>> entities = new ArrayList<>();
     private long serial = 100000;

@@ -90,7 +90,9 @@ public final class Gateway {
         open.put("listkeys", (c, id) -> ok(hsm.listKeys()));
         routes.put("token", this::token);
         routes.put("customer/accounts", this::fetchAccounts);
-        routes.put("customer/allaccounts", (me, c, id) -> ok(linkedAccounts(me)));
+        routes.put("customer/allaccounts", (me, c, id) -> checksumOk(c, find(c.body, "mobileNumber")
+                + find(c.body, "appId") + find(c.body, "deviceId") + find(findElement(c.body, "device"), "mobileNumber"))
+                ? ok(linkedAccounts(me)) : fail("99991", "Checksum mismatch"));
         Ipn ipn = new Ipn(this);
         ipn.register(routes);
     }
@@ -342,6 +344,9 @@ public final class Gateway {
         if (m == null) {
             return fail(FAILED, "Unknown bank");
         }
+        if (!checksumOk(c, bankId + find(c.body, "txnId") + find(c.body, "mobileNumber"))) {
+            return fail("99991", "Checksum mismatch");
+        }
         List<Bank.Acct> mine = new ArrayList<>();
         for (Bank.Acct a : bank.accountsOf(me.mobile)) {
             if (a.bankId.equals(bankId)) {
@@ -427,6 +432,18 @@ public final class Gateway {
             }
         }
         return list;
+    }
+
+    /** X-Check over input, where the header carries a checksum (a random placeholder is tolerated). */
+    static boolean checksumOk(Gateway.Call c, String input) {
+        String header = c.header("X-Check");
+        byte[] sent;
+        try {
+            sent = header == null ? null : Base64.getDecoder().decode(header.trim());
+        } catch (IllegalArgumentException e) {
+            sent = null;
+        }
+        return sent == null || sent.length != 48 || Hsm.checkSum(input).equals(header.trim());
     }
 
     // --- shared helpers ----------------------------------------------------------------------------------

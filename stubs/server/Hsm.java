@@ -1,12 +1,13 @@
 // Stands in for the bank's server (the IPN gateway): its hardware security module. It holds the RSA keys
 // K0/K1/K2 handed out by listkeys, opens the secure library's token exchange and PIN credentials
-// (RSA OAEP and PKCS#1, TR-31 version B key blocks, ISO-0 PIN blocks, 3DES) and encrypts data for the secure
-// display, all with plain JCA. See stubs/server/README.md.
+// (RSA OAEP and PKCS#1, TR-31 version B key blocks through the app's TR31 class, ISO-0 PIN blocks, 3DES) and
+// encrypts data for the secure display, all with plain JCA. See stubs/server/README.md.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalbetix.meezapaysl.TR31;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -32,9 +33,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class Hsm {
     static final SecureRandom RANDOM = new SecureRandom();
+    /** The X-Check key the app holds as TransportConstants.sk. */
+    static final String CHECK_KEY = "8c8b84769dfb518839d2867db44f257a";
     static final String[] KEY_NAMES = {"K0", "K1", "K2"};
     static final String[] KEY_INDEX = {"0001", "0002", "0003"};
-    final KeyPair[] keys = new KeyPair[3];
+    /** Generated once per process: like a real HSM's, they outlive a reset of the server's state. */
+    private static KeyPair[] shared;
+    final KeyPair[] keys;
 
     /** A credential or token the HSM refused; the message is shown to the user. */
     static final class Refused extends Exception {
@@ -50,14 +55,17 @@ final class Hsm {
     }
 
     Hsm() {
-        try {
-            KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
-            gen.initialize(2048, RANDOM);
-            for (int i = 0; i < keys.length; i++) {
-                keys[i] = gen.generateKeyPair();
+        synchronized (Hsm.class) {
+            if (shared == null) {
+                try {
+                    KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
+                    gen.initialize(2048, RANDOM);
+                    shared = new KeyPair[]{gen.generateKeyPair(), gen.generateKeyPair(), gen.generateKeyPair()};
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
             }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+            keys = shared;
         }
     }
 
@@ -174,86 +182,15 @@ final class Hsm {
         return Base64.getEncoder().encodeToString(hex.getBytes(StandardCharsets.US_ASCII));
     }
 
-    // --- TR-31 key block, version B (TDES key derivation with CMAC) --------------------------------------
+    // --- TR-31 key block, version B: the app's own TR31 class -----------------------------------------------
 
     /** Unwraps "B0080...." (16 ASCII header bytes + hex(encrypted key data) + hex(8-byte MAC)) under kbpk. */
     static byte[] tr31Unwrap(byte[] kbpk, byte[] block) throws Refused {
-        String text = new String(block, StandardCharsets.US_ASCII);
-        if (text.length() < 32 || text.charAt(0) != 'B') {
-            throw new Refused("Unsupported TR-31 key block");
+        try {
+            return TR31.unwrap(kbpk, new String(block, StandardCharsets.US_ASCII));
+        } catch (RuntimeException e) {
+            throw new Refused("TR-31 key block does not verify");
         }
-        byte[] header = text.substring(0, 16).getBytes(StandardCharsets.US_ASCII);
-        byte[] body = unhex(text.substring(16, text.length() - 16));
-        byte[] mac = unhex(text.substring(text.length() - 16));
-        byte[] clear = tdesCbc(Cipher.DECRYPT_MODE, derive(kbpk, 0), mac, body);
-        byte[] macInput = concat(header, clear);
-        if (!MessageDigest.isEqual(mac, cmac(derive(kbpk, 1), macInput))) {
-            throw new Refused("TR-31 key block MAC mismatch");
-        }
-        int bits = ((clear[0] & 0xff) << 8) | (clear[1] & 0xff);
-        return Arrays.copyOfRange(clear, 2, 2 + bits / 8);
-    }
-
-    /** Builds a version B block of a 16-byte key under kbpk (the secure library does the same on its side). */
-    static String tr31Wrap(byte[] kbpk, byte[] key, String header) {
-        byte[] clear = new byte[24];
-        clear[0] = 0;
-        clear[1] = (byte) 0x80;
-        System.arraycopy(key, 0, clear, 2, 16);
-        byte[] pad = new byte[6];
-        RANDOM.nextBytes(pad);
-        System.arraycopy(pad, 0, clear, 18, 6);
-        byte[] mac = cmac(derive(kbpk, 1), concat(header.getBytes(StandardCharsets.US_ASCII), clear));
-        return header + hex(tdesCbc(Cipher.ENCRYPT_MODE, derive(kbpk, 0), mac, clear)) + hex(mac);
-    }
-
-    /** KBEK (usage 0000) or KBMK (usage 0001): CMAC(kbpk, counter|usage|00|0000|0080) for counters 1 and 2. */
-    private static byte[] derive(byte[] kbpk, int usage) {
-        byte[] out = new byte[16];
-        for (int counter = 1; counter <= 2; counter++) {
-            byte[] input = {(byte) counter, 0, (byte) usage, 0, 0, 0, 0, (byte) 0x80};
-            System.arraycopy(cmac(kbpk, input), 0, out, (counter - 1) * 8, 8);
-        }
-        return out;
-    }
-
-    /** CMAC (NIST SP 800-38B) over TDES, 8-byte blocks. */
-    static byte[] cmac(byte[] key, byte[] data) {
-        byte[] l = tdes(Cipher.ENCRYPT_MODE, key, new byte[8]);
-        byte[] k1 = shift(l);
-        byte[] k2 = shift(k1);
-        int blocks = Math.max(1, (data.length + 7) / 8);
-        boolean full = data.length > 0 && data.length % 8 == 0;
-        byte[] last = new byte[8];
-        int off = (blocks - 1) * 8;
-        for (int i = 0; i < 8; i++) {
-            if (off + i < data.length) {
-                last[i] = data[off + i];
-            } else if (off + i == data.length) {
-                last[i] = (byte) 0x80;
-            }
-            last[i] ^= full ? k1[i] : k2[i];
-        }
-        byte[] chain = new byte[8];
-        for (int b = 0; b < blocks; b++) {
-            byte[] block = b == blocks - 1 ? last : Arrays.copyOfRange(data, b * 8, b * 8 + 8);
-            for (int i = 0; i < 8; i++) {
-                chain[i] ^= block[i];
-            }
-            chain = tdes(Cipher.ENCRYPT_MODE, key, chain);
-        }
-        return chain;
-    }
-
-    private static byte[] shift(byte[] in) {
-        byte[] out = new byte[in.length];
-        for (int i = 0; i < in.length; i++) {
-            out[i] = (byte) ((in[i] << 1) | (i + 1 < in.length ? (in[i + 1] & 0xff) >>> 7 : 0));
-        }
-        if ((in[0] & 0x80) != 0) {
-            out[in.length - 1] ^= 0x1B;
-        }
-        return out;
     }
 
     // --- ISO 9564 format 0 PIN block ---------------------------------------------------------------------
@@ -297,6 +234,17 @@ final class Hsm {
 
     // --- primitives --------------------------------------------------------------------------------------
 
+    /** X-Check: Base64(AES-CBC-PKCS5(key = TransportConstants.sk, IV = 0, SHA-256(input))). */
+    static String checkSum(String input) {
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(unhex(CHECK_KEY), "AES"), new IvParameterSpec(new byte[16]));
+            return Base64.getEncoder().encodeToString(c.doFinal(sha256(input)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String kcv(byte[] key) {
         return hex(tdes(Cipher.ENCRYPT_MODE, key, new byte[8])).substring(0, 6);
     }
@@ -305,16 +253,6 @@ final class Hsm {
         try {
             Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
             c.init(mode, new SecretKeySpec(triple(key), "DESede"));
-            return c.doFinal(data);
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
-    private static byte[] tdesCbc(int mode, byte[] key, byte[] iv, byte[] data) {
-        try {
-            Cipher c = Cipher.getInstance("DESede/CBC/NoPadding");
-            c.init(mode, new SecretKeySpec(triple(key), "DESede"), new IvParameterSpec(iv));
             return c.doFinal(data);
         } catch (Exception e) {
             throw new IllegalArgumentException(e);

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalbetix.meezapaysl.TR31;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -115,7 +116,7 @@ final class AppSide {
         oaep.init(Cipher.ENCRYPT_MODE, key("K2"), new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256,
                 PSource.PSpecified.DEFAULT));
         String txnId = "T" + System.nanoTime();
-        String sk = Hsm.tr31Wrap(z, kek, "B0080D0TN00S0000") + "|" + Hsm.kcv(kek) + "|" + Hsm.kcv(z) + "|"
+        String sk = tr31(z, kek, "B0080D0TN00S0000") + "|" + Hsm.kcv(kek) + "|" + Hsm.kcv(z) + "|"
                 + Hsm.kcv(kek) + "|" + Hsm.hex(Hsm.sha256(txnId + "|" + mobile + "|" + deviceId + "|" + appId));
         JsonObject body = new JsonObject();
         body.addProperty("mobileNumber", mobile);
@@ -145,7 +146,7 @@ final class AppSide {
             sb.append(t.getKey()).append(String.format("%02X", v.length)).append(Hsm.hex(v));
         }
         for (String[] k : new String[][]{{"0A", "D", Hsm.hex(dataKey)}, {"0B", "P", Hsm.hex(pinKey)}}) {
-            String block = Hsm.tr31Wrap(z, Hsm.unhex(k[2]), "B0080" + k[1] + "0TN00S0000");
+            String block = tr31(z, Hsm.unhex(k[2]), "B0080" + k[1] + "0TN00S0000");
             String hex = Hsm.hex(block.substring(0, 16).getBytes(StandardCharsets.US_ASCII)) + block.substring(16)
                     + Hsm.kcv(Hsm.unhex(k[2]));
             sb.append(k[0]).append(String.format("%02X", hex.length() / 2)).append(hex);
@@ -156,10 +157,77 @@ final class AppSide {
         return cm;
     }
 
+    /**
+     * The enrolment job: bank credential releases the accounts, the account gets an IPA, the enrolment code
+     * from accToken buys an OTP, and the OTP sets the IPN PIN. Returns the account as the server sent it.
+     */
+    JsonObject enrol(Bank.Acct acct, String ipaUser, String pin) throws Exception {
+        if (z == null) {
+            exchangeKeys();
+        }
+        Map<String, String> bankCred = new LinkedHashMap<>();
+        if (acct.card != null) {
+            bankCred.put("09", acct.card);
+            bankCred.put("06", acct.authPin);
+        } else {
+            bankCred.put("01", acct.authPin);
+        }
+        JsonObject fetch = new JsonObject();
+        fetch.addProperty("bankId", acct.bankId);
+        fetch.addProperty("mobileNumber", mobile);
+        fetch.add("credMessage", cred(bankCred));
+        JsonObject accounts = data(post("/v1/customer/accounts/e1", fetch)).getAsJsonObject();
+        String code = reveal(accounts.get("accToken").getAsString());
+        JsonObject account = null;
+        for (String list : new String[]{"account", "wallet"}) {
+            for (JsonElement a : accounts.getAsJsonArray(list)) {
+                if (a.getAsJsonObject().get("uid").getAsString().equals(acct.uid)) {
+                    account = a.getAsJsonObject();
+                }
+            }
+        }
+        account.addProperty("ipa", ipaUser + "@instapay");
+        check(post("/v1/verifyGiIpa/e2", payer(account, null)));
+        JsonObject otpReq = payer(account, Map.of("0F", code));
+        otpReq.add("otpData", GSON.toJsonTree(Map.of("purpose", "ENROLLMENT")));
+        String otp = data(check(post("/v1/customer/otp/e3", otpReq))).getAsString();
+        Map<String, String> setPin = new LinkedHashMap<>();
+        setPin.put("03", otp);
+        setPin.put("02", pin);
+        check(post("/v1/customer/accounts/setipin/e4", payer(account, setPin)));
+        return account;
+    }
+
+    /** {txnId, payer: {account, credmessage}} as IpnPinRequest carries it. */
+    JsonObject payer(JsonObject account, Map<String, String> tags) throws Exception {
+        JsonObject payer = new JsonObject();
+        payer.add("account", account);
+        if (tags != null) {
+            payer.add("credmessage", cred(tags));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("txnId", "TX" + System.nanoTime());
+        body.add("payer", payer);
+        return body;
+    }
+
+    static JsonObject check(JsonObject r) {
+        if (!"00000".equals(code(r))) {
+            throw new AssertionError(r.toString());
+        }
+        return r;
+    }
+
     /** What the secure display shows: 3DES-decrypt the hex under the data key of the last credential. */
     String reveal(String encrypted) {
         String hex = new String(Base64.getDecoder().decode(encrypted), StandardCharsets.US_ASCII);
         return new String(Hsm.tdes(Cipher.DECRYPT_MODE, dataKey, Hsm.unhex(hex)), StandardCharsets.UTF_8).trim();
+    }
+
+    private static String tr31(byte[] kbpk, byte[] key, String header) {
+        byte[] pad = new byte[6];
+        Hsm.RANDOM.nextBytes(pad);
+        return new TR31(kbpk, key, pad, header).getKeyBlock();
     }
 
     private String rsaPkcs1(byte[] data) throws Exception {
