@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import javax.crypto.SecretKey;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -126,7 +128,7 @@ public class MessageFragment extends Fragment
 
     try {
       SecureLibUI libUI = SecureLibUI.getInstance(getContext());
-      String zek = libUI.getStoredZek();
+      SecretKey zek = libUI.getStoredZek();
       String decryptedData = new String(Base64.decode(encryptedData, Base64.DEFAULT));
       byte[] decryptedmsg = SecureLibUI.tdesDecryptNoPadding(zek, Hex.toByte(decryptedData));
       String formatted = new String(decryptedmsg);
@@ -154,7 +156,7 @@ public class MessageFragment extends Fragment
     ArrayList<TxnData> txnDataList = null;
     try {
       SecureLibUI libUI = SecureLibUI.getInstance(getContext());
-      String zek = libUI.getStoredZek();
+      SecretKey zek = libUI.getStoredZek();
       String decryptedData = new String(Base64.decode(encryptedData, Base64.DEFAULT));
       byte[] decryptedmsg = SecureLibUI.tdesDecryptNoPadding(zek, Hex.toByte(decryptedData));
       String formatted = new String(decryptedmsg);
@@ -187,7 +189,7 @@ public class MessageFragment extends Fragment
     TextView accType = v.findViewById(R.id.ipn_acc_type);
     try {
       SecureLibUI libUI = SecureLibUI.getInstance(getContext());
-      String zek = libUI.getStoredZek();
+      SecretKey zek = libUI.getStoredZek();
       String decryptedData = new String(Base64.decode(encryptedData, Base64.DEFAULT));
       byte[] decryptedmsg = SecureLibUI.tdesDecryptNoPadding(zek, Hex.toByte(decryptedData));
       String formatted = new String(decryptedmsg);
