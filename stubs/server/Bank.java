@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 final class Bank {
     static final String DATE = "dd-MM-yyyy hh:mm:ss aa";
@@ -160,10 +161,10 @@ final class Bank {
         return core.get(mobile);
     }
 
-    synchronized Acct byIpa(String ipa) {
+    synchronized Acct first(Predicate<Acct> test) {
         for (List<Acct> list : core.values()) {
             for (Acct a : list) {
-                if (a.linked && a.ipa != null && a.ipa.equalsIgnoreCase(ipa)) {
+                if (test.test(a)) {
                     return a;
                 }
             }
@@ -171,26 +172,16 @@ final class Bank {
         return null;
     }
 
-    synchronized Acct byUid(String uid) {
-        for (List<Acct> list : core.values()) {
-            for (Acct a : list) {
-                if (a.uid.equals(uid)) {
-                    return a;
-                }
-            }
-        }
-        return null;
+    Acct byIpa(String ipa) {
+        return first(a -> a.linked && a.ipa != null && a.ipa.equalsIgnoreCase(ipa));
     }
 
-    synchronized boolean ipaTaken(String ipa) {
-        for (List<Acct> list : core.values()) {
-            for (Acct a : list) {
-                if (a.ipa != null && a.ipa.equalsIgnoreCase(ipa)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    Acct byUid(String uid) {
+        return first(a -> a.uid.equals(uid));
+    }
+
+    boolean ipaTaken(String ipa) {
+        return first(a -> a.ipa != null && a.ipa.equalsIgnoreCase(ipa)) != null;
     }
 
     synchronized String next() {
@@ -206,8 +197,8 @@ final class Bank {
      * Moves money between two accounts and writes both sides into the history. A payment over the review limit
      * is debited now and credited when the bank clears it ("PENDING"); the caller has checked the funds.
      */
-    synchronized Txn transfer(Acct from, Acct to, BigDecimal amount, BigDecimal charges, String txnId, String type,
-                              String remarks) {
+    synchronized Txn transfer(Acct from, Acct to, String address, BigDecimal amount, BigDecimal charges, String txnId,
+                              String type, String remarks) {
         String ref = rrn();
         boolean pending = amount.compareTo(REVIEW_LIMIT) > 0;
         from.balance = from.balance.subtract(amount.add(charges));
@@ -218,6 +209,9 @@ final class Bank {
         Txn credit = side(from, to, amount, txnId, ref, type, remarks, "CREDIT", pending ? "PENDING" : "SUCCESS");
         debit.mobile = from.mobile;
         credit.mobile = to.mobile;
+        for (Txn t : new Txn[]{debit, credit}) {
+            t.payeeIpa = to.ipa != null ? to.ipa : address;
+        }
         from.txns.add(0, debit);
         if (!pending) {
             to.txns.add(0, credit);

@@ -336,7 +336,7 @@ public final class Gateway {
 
     /**
      * A member bank's accounts for the customer, released by the bank's own credential: card number (09) and
-     * ATM PIN (06), or the wallet MPIN (01). accToken carries a one-time enrolment code under the data key.
+     * ATM PIN (06), or the wallet MPIN (04). accToken carries a one-time enrolment code under the data key.
      */
     private Reply fetchAccounts(Bank.Customer me, Call c, String txnId) throws Hsm.Refused {
         String bankId = find(c.body, "bankId");
@@ -378,7 +378,7 @@ public final class Gateway {
         String card = cred.values.get("09");
         for (Bank.Acct a : accounts) {
             if (card != null ? card.equals(a.card) && a.authPin.equals(cred.values.get("06"))
-                    : a.card == null && a.authPin.equals(cred.values.get("01"))) {
+                    : a.card == null && a.authPin.equals(cred.values.getOrDefault("04", cred.values.get("01")))) {
                 return true;
             }
         }

@@ -366,7 +366,7 @@ final class Ipn {
         if (from.balance.compareTo(amount.add(charges)) < 0) {
             return fail(FAILED, "Insufficient balance", bank.failed(from, to.ipa, to.holder, amount, txnId, type, remarks).ref);
         }
-        Bank.Txn t = bank.transfer(from, to, amount, charges, txnId, type, remarks);
+        Bank.Txn t = bank.transfer(from, to, payeeIpa, amount, charges, txnId, type, remarks);
         Bank.Customer payee = bank.customers.get(to.mobile);
         if (payee != null && t.status.equals("SUCCESS")) {
             note(payee, "You received EGP " + amount.toPlainString() + " from " + from.holder, "CREDIT", t.ref);
@@ -717,17 +717,48 @@ final class Ipn {
         return a != null && a.mobile.equals(me.mobile) ? a : null;
     }
 
-    /** Payee by IPA (the suffix may be left out) or by a registered mobile number (its global IPA). */
+    /**
+     * Payee by address: an IPA (the suffix may be left out), a registered mobile number (its global IPA),
+     * "<account>.<bankId>@account.ipn" (also "EG<iban>.<bankId>"), "<card>@card.ipn", or
+     * "002<mobile>@mobile.ipn" / "@wallet.ipn" (that number's wallet, else its global IPA).
+     */
     private Bank.Acct payee(String given) {
-        String ipa = ipa(given);
-        if (ipa == null) {
+        String address = given == null ? "" : given.trim().toLowerCase(Locale.ROOT);
+        int at = address.indexOf('@');
+        String local = at < 0 ? address : address.substring(0, at);
+        String domain = at < 0 ? "" : address.substring(at);
+        if (address.isEmpty()) {
             return null;
         }
-        Bank.Customer byMobile = bank.customers.get(given.trim());
-        if (byMobile != null && byMobile.defaultIpa != null) {
-            return bank.byIpa(byMobile.defaultIpa);
+        if (domain.equals("@account.ipn") && local.lastIndexOf('.') > 0) {
+            String number = local.substring(0, local.lastIndexOf('.')).toUpperCase(Locale.ROOT);
+            String bankId = local.substring(local.lastIndexOf('.') + 1);
+            return bank.first(a -> a.bankId.equals(bankId) && (number.equals(a.number) || number.endsWith(a.number)));
         }
-        return bank.byIpa(ipa);
+        if (domain.equals("@card.ipn")) {
+            return bank.first(a -> local.equals(a.card));
+        }
+        String mobile = local.startsWith("00") ? local.substring(2) : local;
+        if (domain.equals("@mobile.ipn") || domain.equals("@wallet.ipn")) {
+            Bank.Acct wallet = bank.first(a -> a.type.equals("WALLET") && sameMobile(a.mobile, mobile));
+            if (wallet != null) {
+                return wallet;
+            }
+        }
+        if (domain.isEmpty() || domain.endsWith(".ipn")) {
+            for (Bank.Customer k : bank.customers.values()) {
+                if (mobile.matches("\\d{10,15}") && sameMobile(k.mobile, mobile) && k.defaultIpa != null) {
+                    return bank.byIpa(k.defaultIpa);
+                }
+            }
+        }
+        return bank.byIpa(ipa(address));
+    }
+
+    /** National (01...), international (201...) and 00-prefixed forms of one number share their last 10 digits. */
+    static boolean sameMobile(String a, String b) {
+        String x = a.replaceAll("\\D", ""), y = b.replaceAll("\\D", "");
+        return x.length() >= 10 && y.length() >= 10 && x.substring(x.length() - 10).equals(y.substring(y.length() - 10));
     }
 
     static String ipa(String given) {

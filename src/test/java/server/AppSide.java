@@ -170,7 +170,7 @@ final class AppSide {
             bankCred.put("09", acct.card);
             bankCred.put("06", acct.authPin);
         } else {
-            bankCred.put("01", acct.authPin);
+            bankCred.put("04", acct.authPin);
         }
         JsonObject fetch = new JsonObject();
         fetch.addProperty("bankId", acct.bankId);

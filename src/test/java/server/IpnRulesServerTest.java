@@ -132,4 +132,54 @@ public class IpnRulesServerTest {
         assertTrue(r.getAsJsonArray("data").size() > 0);
         assertEquals("10003", AppSide.code(alice.post("/v1/ipaSuggestions/s", Map.of("uid", aliceAcct.get("uid").getAsString()))));
     }
+
+    @Test
+    public void donationByAccountAddressCreditsTheEntity() throws Exception {
+        JsonObject entity = AppSide.data(alice.post("/v1/listEntities/d", alice.device())).getAsJsonArray().get(0).getAsJsonObject();
+        String address = entity.get("bankAccNumber").getAsString() + "." + entity.get("bankId").getAsString() + "@account.ipn";
+        AppSide.check(pay(address, "40", "135790"));
+        Bank.Acct fund = StubServer.gateway().bank.byIpa(entity.get("ipa").getAsString());
+        assertEquals(new BigDecimal("40.00"), fund.balance);
+        JsonObject history = AppSide.data(alice.post("/v1/tran/list/h", new JsonObject())).getAsJsonObject();
+        assertEquals("DONATION", history.getAsJsonArray("history").get(0).getAsJsonObject().get("txnType").getAsString());
+    }
+
+    @Test
+    public void historyPagesAndSearches() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            AppSide.check(pay("bob", String.valueOf(i), "135790"));
+        }
+        JsonObject page2 = new JsonObject();
+        page2.addProperty("pageNo", 2);
+        JsonObject r = AppSide.data(alice.post("/v1/tran/list/h", page2)).getAsJsonObject();
+        assertEquals(2, r.get("totalPage").getAsInt());
+        assertEquals(2, r.getAsJsonArray("history").size());
+        JsonObject byAmount = new JsonObject();
+        byAmount.addProperty("amount", "7");
+        assertEquals(1, AppSide.data(bob.post("/v1/tran/list/h", byAmount)).getAsJsonObject().getAsJsonArray("history").size());
+    }
+
+    @Test
+    public void complaintNeedsOwnTransaction() throws Exception {
+        String ref = AppSide.data(AppSide.check(pay("bob", "5", "135790"))).getAsString();
+        AppSide carol = AppSide.registered("201001000003");
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("txnId", ref);
+        complaint.addProperty("subject", "Not received");
+        assertEquals("00001", AppSide.code(carol.post("/v1/complaint/c", complaint)));
+        AppSide.check(alice.post("/v1/complaint/c", complaint));
+        assertEquals("OPEN", alice.post("/v1/complaint/list/l", null).getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("queryStatus").getAsString());
+    }
+
+    @Test
+    public void setPinNeedsTheIssuedOtp() throws Exception {
+        Bank.Acct current = StubServer.gateway().bank.accountsOf(alice.mobile).get(1);
+        JsonObject account = new JsonObject();
+        account.addProperty("uid", current.uid);
+        JsonObject otp = alice.payer(account, Map.of("01", "135790"));
+        assertEquals("ZM", AppSide.code(alice.post("/v1/customer/otp/o", otp)));
+        assertEquals("ZM", AppSide.code(alice.post("/v1/customer/accounts/setipin/s",
+                alice.payer(account, Map.of("03", "123456", "02", "111111")))));
+    }
 }
