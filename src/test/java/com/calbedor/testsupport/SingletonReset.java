@@ -25,7 +25,7 @@ public class SingletonReset extends ExternalResource {
             {"com.calbedor.oliveipn.transport.TransportManager", "token"},
             {"com.calbedor.oliveipn.transport.OliveIpnManager", "instance"},
             {"com.calbedor.oliveipn.transport.service.CommonLibService", "instance"},
-            {"com.calbedor.insta_pay.database.ServiceUpdateListener", "instance"},
+            {"com.calbedor.insta_pay.database.ServiceUpdateListener", "updateManager"},
             {"com.zalbetix.skb.SkbManager", "skbManager"},
             {"com.zalbetix.skb.SkbManager", "_SkbProvider"},
             {"com.zalbetix.meezapaysl.input.SecureLibrary", "skbManager"},

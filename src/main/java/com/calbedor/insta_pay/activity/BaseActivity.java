@@ -91,7 +91,8 @@ public class BaseActivity extends AppCompatActivity {
             found = simChange;
         }
         if (found != 0) {
-            Intent intent = new Intent(this, CloseActivity.class);
+            // By name: CloseActivity (with LoginActivity) is not in the build yet.
+            Intent intent = new Intent().setClassName(this, "com.calbedor.insta_pay.activity.CloseActivity");
             intent.putExtra("SimChange", found);
             startActivity(intent);
             finish();

@@ -1,5 +1,7 @@
 package com.calbedor.oliveipn.transport.model;
 
+import java.util.List;
+
 /**
  * Holds the fields of one registration. Every accessor also updates the two static counters, so
  * they are shared by all instances. Whether a call on one Registration completes depends on calls

@@ -1,0 +1,108 @@
+package com.calbedor.oliveipn.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.calbedor.insta_pay.database.ServiceUpdateListener;
+import com.calbedor.oliveipn.database.DatabaseManager;
+import com.calbedor.oliveipn.transport.api.Result;
+import com.calbedor.oliveipn.transport.model.Authenticate;
+import com.calbedor.oliveipn.transport.model.HealthCheckReq;
+import com.calbedor.oliveipn.transport.model.HealthCheckResp;
+import com.calbedor.testsupport.SingletonReset;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/** Requests from ServiceUpdateListener.passData through OliveIpnManager and TransportManager to the stub server and back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OliveIpnManagerTest {
+    @Rule
+    public SingletonReset reset = new SingletonReset();
+
+    private final Recorder recorder = new Recorder();
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        DatabaseManager.Companion.initialise(app).setValueForKey("appId", "com.calbedor.ebc");
+        ServiceUpdateListener.getInstance(app).setListener(recorder);
+    }
+
+    @Test
+    public void healthCheckReachesTheServerAndComesBack() {
+        ServiceUpdateListener.getInstance().passData(new OliveRequest(1, 1, new HealthCheckReq()));
+        await();
+        assertEquals("success", recorder.outcome);
+        assertEquals(1, recorder.request.getRequestType());
+        assertEquals("00000", recorder.result.getCode());
+        assertNotNull(((HealthCheckResp) recorder.result.getData()).getMinVersion());
+    }
+
+    @Test
+    public void aFailureCodeOfTheServerReachesOnFailureResponse() {
+        DatabaseManager.Companion.getInstance().setValueForKey("mobile_number", "01000000099");
+        ServiceUpdateListener.getInstance().passData(new OliveRequest(4, 5, new Authenticate("cGFzcw==\n")));
+        await();
+        assertEquals("failure", recorder.outcome);
+        assertEquals("02", recorder.result.getCode());
+    }
+
+    @Test
+    public void aRefusedSessionBecomesCode401() {
+        ServiceUpdateListener.getInstance().passData(new OliveRequest(10, 13, null));
+        await();
+        assertEquals("failure", recorder.outcome);
+        assertEquals(recorder.result.getResult(), "401", recorder.result.getCode());
+    }
+
+    private void await() {
+        long end = System.currentTimeMillis() + 20000;
+        while (recorder.outcome == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static class Recorder implements ServiceUpdateListener.ServiceUpdateNotification {
+        String outcome;
+        OliveRequest request;
+        Result result;
+
+        @Override
+        public void onSuccessResponse(OliveRequest request, Result result) {
+            this.outcome = "success";
+            this.request = request;
+            this.result = result;
+        }
+
+        @Override
+        public void onFailureResponse(OliveRequest request, Result result) {
+            this.outcome = "failure";
+            this.request = request;
+            this.result = result;
+        }
+
+        @Override
+        public void onCommonLibResponse(int code, Object object) {
+            this.outcome = "commonlib";
+        }
+    }
+}
