@@ -339,6 +339,12 @@ final class Ipn {
             return refused;
         }
         String id = orElse(find(c.body, "txnId"), txnId);
+        Bank.Collect col = pendingFor(me, id, null);
+        if (col != null) {
+            BigDecimal asked = amount(c.body.getAsJsonObject().get("amount"));
+            return asked != null && asked.compareTo(col.amount) != 0 ? fail(FAILED, "The amount differs from the request")
+                    : settle(col, from);
+        }
         if (!bank.payments.add(id)) {
             return fail(FAILED, "Duplicate transaction");
         }
@@ -491,7 +497,7 @@ final class Ipn {
         return null;
     }
 
-    /** Pays a pending request from the chosen account with the IPN PIN; the requester's amount is what moves. */
+    /** collectapprove: pays a pending request from the chosen account with the IPN PIN. */
     private Gateway.Reply approve(Bank.Customer me, Gateway.Call c, String txnId) throws Hsm.Refused {
         Bank.Collect col = pendingFor(me, find(c.body, "txnId"), find(c.body, "refId"));
         if (col == null) {
@@ -505,6 +511,12 @@ final class Ipn {
         if (refused != null) {
             return refused;
         }
+        return settle(col, from);
+    }
+
+    /** Pays a request (pay under its txnId, or collectapprove): the requested amount moves once. */
+    private Gateway.Reply settle(Bank.Collect col, Bank.Acct from) {
+        bank.payments.add(col.txnId);
         Gateway.Reply r = move(from, bank.byIpa(col.payeeIpa), col.amount, BigDecimal.ZERO, col.txnId, "COLLECT",
                 col.remarks, col.payeeIpa, col.payeeName);
         if (r.code.equals(OK) || r.code.equals(PENDING)) {

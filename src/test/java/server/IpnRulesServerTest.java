@@ -105,7 +105,7 @@ public class IpnRulesServerTest {
     }
 
     @Test
-    public void approvedRequestPaysTheRequester() throws Exception {
+    public void requestPaidUnderItsTxnIdPaysTheRequesterOnce() throws Exception {
         JsonObject collect = new JsonObject();
         collect.add("account", bobAcct);
         collect.addProperty("payerIpa", "alice");
@@ -115,9 +115,13 @@ public class IpnRulesServerTest {
 
         JsonObject approve = alice.payer(aliceAcct, Map.of("01", "135790"));
         approve.addProperty("txnId", pending.get("txnId").getAsString());
-        AppSide.check(alice.post("/v1/bank/transactions/collectapprove/a", approve));
+        approve.add("amount", pending.get("amount"));
+        approve.add("payee", AppSide.GSON.toJsonTree(Map.of("ipa", pending.get("payeeIpa").getAsString())));
+        AppSide.check(alice.post("/v1/bank/transactions/pay/a", approve));
         assertEquals(new BigDecimal("5250.00"), balance(bob, bobAcct, "246801"));
         assertEquals(0, alice.post("/v1/bank/transactions/collectpending/l", null).getAsJsonArray("data").size());
+        approve.add("payer", alice.payer(aliceAcct, Map.of("01", "135790")).get("payer"));
+        assertEquals("00001", AppSide.code(alice.post("/v1/bank/transactions/pay/a", approve)));
     }
 
     @Test
