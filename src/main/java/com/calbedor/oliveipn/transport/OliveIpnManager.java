@@ -20,6 +20,7 @@ import com.calbedor.oliveipn.transport.model.FetchAccount;
 import com.calbedor.oliveipn.transport.model.IpnPinRequest;
 import com.calbedor.oliveipn.transport.model.Payer;
 import com.calbedor.oliveipn.transport.model.SaveAccount;
+import com.calbedor.oliveipn.transport.model.TokenResponse;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
@@ -305,6 +306,11 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener {
         if (result == null) {
             onFailureResponse(request, null);
             return;
+        }
+        if (SUCCESS.equals(result.getCode()) && request.getRequestType() == IpnService.REQUEST_AUTHENTICATE
+                && result.getData() instanceof TokenResponse) {
+            // The session token goes on the TransportManager whose client sends it.
+            setToken(((TokenResponse) result.getData()).getToken());
         }
         mainHandler.post(() -> {
             if (listener == null) {

@@ -8,11 +8,14 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.calbedor.insta_pay.database.ServiceUpdateListener;
+import com.calbedor.oliveipn.OliveUtils;
 import com.calbedor.oliveipn.database.DatabaseManager;
 import com.calbedor.oliveipn.transport.api.Result;
 import com.calbedor.oliveipn.transport.model.Authenticate;
 import com.calbedor.oliveipn.transport.model.HealthCheckReq;
 import com.calbedor.oliveipn.transport.model.HealthCheckResp;
+import com.calbedor.oliveipn.transport.model.Registration;
+import com.calbedor.oliveipn.transport.model.RegistrationReq;
 import com.calbedor.testsupport.SingletonReset;
 
 import org.junit.Before;
@@ -67,6 +70,38 @@ public class OliveIpnManagerTest {
         await();
         assertEquals("failure", recorder.outcome);
         assertEquals(recorder.result.getResult(), "401", recorder.result.getCode());
+    }
+
+    @Test
+    public void loginThenAllAccountsWithTheChecksumTheServerRecomputes() {
+        Application app = RuntimeEnvironment.getApplication();
+        DatabaseManager db = DatabaseManager.Companion.getInstance();
+        db.setValueForKey("deviceId", "device-42");
+        StubServer.gateway().receiveSms("01000000042", "IPN 471142");
+        send(new OliveRequest(1, 101, "471142"));
+        assertEquals("01000000042", ((Registration) recorder.result.getData()).getMobileNumber());
+        db.setValueForKey("mobile_number", "01000000042");
+
+        RegistrationReq registration = new RegistrationReq();
+        registration.setName("Customer 42");
+        registration.setRegType("NEW");
+        registration.setRandomSMSText("471142");
+        registration.setAppPin(OliveUtils.getLoginHash(app, "123456"));
+        registration.setDeviceDetails(OliveUtils.getDeviceDetails(app));
+        send(new OliveRequest(1, 102, registration));
+        send(new OliveRequest(4, 5, new Authenticate(OliveUtils.getLoginHash(app, "123456"))));
+        assertNotNull(ServiceUpdateListener.getInstance().getToken());
+
+        send(new OliveRequest(10, 13, null));
+        assertEquals(13, recorder.request.getRequestType());
+    }
+
+    /** Sends and waits; the reply must be a success. */
+    private void send(OliveRequest request) {
+        recorder.outcome = null;
+        ServiceUpdateListener.getInstance().passData(request);
+        await();
+        assertEquals(recorder.result == null ? null : recorder.result.getCode() + " " + recorder.result.getResult(), "success", recorder.outcome);
     }
 
     private void await() {
