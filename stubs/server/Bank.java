@@ -5,10 +5,18 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -17,6 +25,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 final class Bank {
     static final String DATE = "dd-MM-yyyy hh:mm:ss aa";
@@ -89,8 +99,8 @@ final class Bank {
         member("0003", "Cairo Wallet", "محفظة القاهرة", "CWAL", 6, true);
         entity("E01", "Children's Hospital Fund", "صندوق مستشفى الأطفال", "0001", "hospital@instapay");
         entity("E02", "Food Bank", "بنك الطعام", "0002", "foodbank@instapay");
-        banner(1, "Send money to any IPA instantly", "https://ipn-gateway.example/offers/instant");
-        banner(2, "Split bills with friends", "https://ipn-gateway.example/offers/split");
+        banner("Send money to any IPA instantly", "https://ipn-gateway.example/offers/instant");
+        banner("Split bills with friends", "https://ipn-gateway.example/offers/split");
     }
 
     private void member(String id, String en, String ar, String code, int pinLen, boolean wallet) {
@@ -107,7 +117,7 @@ final class Bank {
         e.put("entityId", id);
         e.put("entityNameEn", en);
         e.put("entityNameAr", ar);
-        e.put("entityLogo", "");
+        e.put("entityLogo", image(en, 96, 96));
         e.put("bankId", bankId);
         e.put("bankName", members.get(bankId).enName);
         e.put("bankAccNumber", a.number);
@@ -115,10 +125,10 @@ final class Bank {
         entities.add(e);
     }
 
-    private void banner(int img, String text, String url) {
+    private void banner(String text, String url) {
         Map<String, Object> b = new LinkedHashMap<>();
-        b.put("defaultImg", img);
-        b.put("imgData", text);
+        b.put("defaultImg", 0);
+        b.put("imgData", image(text, 600, 200));
         b.put("clickUrl", url);
         banners.add(b);
     }
@@ -260,6 +270,25 @@ final class Bank {
 
     static String date(Date d) {
         return new SimpleDateFormat(DATE, Locale.ENGLISH).format(d);
+    }
+
+    /** A Base64 PNG (what the app's logo and banner views decode): a gradient in colours drawn from the name. */
+    static String image(String name, int width, int height) {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int h = name.hashCode();
+        Color a = new Color(h & 0xffffff), b = new Color((h >>> 8) ^ 0x5a5a5a);
+        Graphics2D g = img.createGraphics();
+        g.setPaint(new GradientPaint(0, 0, a, width, height, b));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Luhn check digit appended to 15 digits. */

@@ -295,7 +295,7 @@ public final class Gateway {
             b.put("enName", m.enName);
             b.put("arName", m.arName);
             b.put("code", m.code);
-            b.put("logo", "");
+            b.put("logo", Bank.image(m.enName, 96, 96));
             b.put("authPINLen", m.authPINLen);
             list.add(b);
         }
