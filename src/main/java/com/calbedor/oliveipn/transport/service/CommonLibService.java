@@ -91,10 +91,10 @@ public class CommonLibService {
         try {
             CryptLibOne clOne = new CryptLibOne();
             dataToSign = transid + "|" + dataToSign + "|" + cmnLibChallenge;
-            dataToSign = clOne.SHA256(dataToSign);
+            byte[] digest = clOne.SHA256(dataToSign);
             byte[] key = null;
             key = Base64.decode(libToken, Base64.NO_WRAP);
-            byte[] hmacReturn = clOne.encrypt(dataToSign, key);
+            byte[] hmacReturn = clOne.encrypt(digest, key);
             // Base64.DEFAULT wraps long output and ends it with a line break, so callers comparing
             // or sending this value may need to trim it.
             hmacHex = Base64.encodeToString(hmacReturn, Base64.DEFAULT);
@@ -110,10 +110,10 @@ public class CommonLibService {
 
         try {
             CryptLibOne clOne = new CryptLibOne();
-            dataToSign = clOne.SHA256(dataToSign);
+            byte[] digest = clOne.SHA256(dataToSign);
             byte[] key = null;
             key = Base64.decode(libToken, Base64.NO_WRAP);
-            byte[] hmacReturn = clOne.encrypt(dataToSign, key);
+            byte[] hmacReturn = clOne.encrypt(digest, key);
             hmacHex = Base64.encodeToString(hmacReturn, Base64.DEFAULT);
         } catch (Exception e) {
         }
