@@ -33,6 +33,7 @@ public class SingletonReset extends ExternalResource {
             {"com.zalbetix.meezapaysl.input.SecureLibUI", "instance"},
             {"com.zalbetix.meezapaysl.input.SecureLibUI", "sqlHelper"},
             {"com.zalbetix.secureclient.CLServices", "clServices"},
+            {"com.calbedor.oliveipn.transport.TransportConstants", "mClservices"},
     };
 
     @Override

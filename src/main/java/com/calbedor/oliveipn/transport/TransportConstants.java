@@ -18,4 +18,6 @@ public class TransportConstants {
     public static String VERSION;
     /** Random text of the binding SMS, sent again with the registration. */
     public static String regRandom;
+    /** The bound secure library service, once connected. */
+    public static com.zalbetix.secureclient.CLServices mClservices;
 }

@@ -1,0 +1,159 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.widget.TextView;
+
+import com.calbedor.testsupport.SingletonReset;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalbetix.meezapaysl.R;
+import com.zalbetix.meezapaysl.display.SecureDisplayActivity;
+import com.zalbetix.meezapaysl.input.CLRemoteServiceImpl;
+import com.zalbetix.meezapaysl.input.SecureInputActivity;
+import com.zalbetix.secureclient.CLRemoteResultReceiver;
+import com.zalbetix.secureclient.CLServices;
+import com.zalbetix.secureclient.ServiceConnectionStatusNotifier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The secure library's jobs through CLServices and its screens, checked by the stub server's HSM and
+ * its account check: the token exchange, a PIN typed on the pad, and a balance on the secure display.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SecurePinAndDisplayTest {
+    @Rule
+    public SingletonReset reset = new SingletonReset();
+
+    private static final String MOBILE = "201001234567";
+    private final Gateway server = new Gateway();
+    private final String keys = server.hsm.listKeys().toString();
+    private Application app;
+    private CLServices services;
+    private byte[] slKey;
+    private Bundle result;
+    private int resultCode = -1;
+
+    @Before
+    public void bindAndExchangeToken() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CLRemoteServiceImpl.class),
+                Robolectric.setupService(CLRemoteServiceImpl.class).onBind(null));
+        CLServices.initService(app, new ServiceConnectionStatusNotifier() {
+            @Override
+            public void serviceConnected(CLServices clServices) {
+                services = clServices;
+            }
+
+            @Override
+            public void serviceDisconnected() {
+            }
+        });
+        shadowMainLooper().idle();
+        String challenge = services.getChallenge("initial", "T-1|DEV1|APP1|" + MOBILE, keys);
+        Map<String, JsonObject> creds = new LinkedHashMap<>();
+        for (JsonElement e : JsonParser.parseString(challenge).getAsJsonArray()) {
+            creds.put(e.getAsJsonObject().get("type").getAsString(), e.getAsJsonObject());
+        }
+        slKey = server.hsm.openToken(creds, "T-1", MOBILE, "DEV1", "APP1");
+    }
+
+    private ResultReceiver receiver() {
+        return new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int code, Bundle data) {
+                resultCode = code;
+                result = data;
+            }
+        };
+    }
+
+    /** Asks for a 6-digit wallet PIN and types it on the pad's keypad. */
+    private Hsm.Cred typePin(String pin) throws Exception {
+        services.getCredential("IPN", keys,
+                "{\"CredAllowed\":[{\"type\":\"PIN\",\"subtype\":\"IPNPIN\",\"dType\":\"NUM\",\"dLength\":6}]}",
+                "{\"payerBankName\":\"Cairo Wallet\",\"purpose\":4}",
+                "{\"txnId\":\"0b9c1f2e-1111-4222-8333-944455556666\",\"mobileNumber\":\"" + MOBILE + "\",\"payer\":\"me@cwal\"}",
+                "[{\"name\":\"mobilenumber\",\"value\":\"" + MOBILE + "\"}]", "trust", "en",
+                new CLRemoteResultReceiver(receiver()));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecureInputActivity.class.getName(), started.getComponent().getClassName());
+        SecureInputActivity pad = Robolectric.buildActivity(SecureInputActivity.class, started).setup().get();
+        int[] digits = {R.id.sl_key_0, R.id.sl_key_1, R.id.sl_key_2, R.id.sl_key_3, R.id.sl_key_4,
+                R.id.sl_key_5, R.id.sl_key_6, R.id.sl_key_7, R.id.sl_key_8, R.id.sl_key_9};
+        for (char c : pin.toCharArray()) {
+            pad.findViewById(digits[c - '0']).performClick();
+        }
+        assertEquals("●●●●●●", ((TextView) pad.findViewById(R.id.sl_form_input)).getText().toString());
+        pad.findViewById(R.id.sl_btn_submit).performClick();
+        shadowMainLooper().idle();
+        assertTrue(pad.isFinishing());
+        assertEquals(SecureInputActivity.RESULT_CREDENTIAL, resultCode);
+        JsonObject credential = JsonParser.parseString(result.getString("credential")).getAsJsonObject();
+        return server.hsm.openCred(credential, slKey, MOBILE);
+    }
+
+    @Test
+    public void pinTypedOnThePadIsAcceptedAndAWrongOneRefused() throws Exception {
+        Bank.Acct wallet = server.bank.open(MOBILE, "0003", "WALLET", new BigDecimal("1234.5"));
+        assertEquals("234567", wallet.authPin);
+        assertTrue(server.bankCredOk(Collections.singletonList(wallet), typePin("234567")));
+        assertFalse(server.bankCredOk(Collections.singletonList(wallet), typePin("234568")));
+    }
+
+    @Test
+    public void backOnThePadReportsACancel() {
+        services.getCredential("IPN", keys, "{\"CredAllowed\":[{\"subtype\":\"IPNPIN\",\"dLength\":6}]}", "{}",
+                "{}", "[]", "trust", "en", new CLRemoteResultReceiver(receiver()));
+        SecureInputActivity pad = Robolectric.buildActivity(SecureInputActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        pad.onBackPressed();
+        shadowMainLooper().idle();
+        assertEquals(SecureInputActivity.RESULT_CANCELLED, resultCode);
+        assertTrue(result.getString("error").contains("CLRE"));
+        assertNull(result.getString("credential"));
+    }
+
+    @Test
+    public void encryptedBalanceShowsInClearOnTheDisplay() throws Exception {
+        Hsm.Cred cred = typePin("123456");
+        assertNotNull(cred.dataKey);
+        services.getDisplay(Hsm.encryptFor(cred.dataKey, "1234.5"), "BALANCE",
+                "[{\"name\":\"account\",\"value\":\"****4567\"},{\"name\":\"note\",\"value\":\"Mobile Wallet\"}]",
+                "en", new CLRemoteResultReceiver(receiver()));
+        SecureDisplayActivity display = Robolectric.buildActivity(SecureDisplayActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("1,234.50 EGP", ((TextView) display.findViewById(R.id.ipn_display_message_content)).getText().toString());
+        assertEquals("****4567", ((TextView) display.findViewById(R.id.ipn_acc_no)).getText().toString());
+        resultCode = -1;
+        display.findViewById(R.id.ipn_display_btn_done).performClick();
+        shadowMainLooper().idle();
+        assertEquals(0, resultCode);
+    }
+}
