@@ -24,7 +24,6 @@ import com.calbedor.insta_pay.EbcIpnApplication
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.cache.IPNCache
 import com.calbedor.insta_pay.custom.OliveTextView
-import com.calbedor.insta_pay.fragments.AboutUsWebViewFragment
 import com.calbedor.insta_pay.fragments.AccountActivationStatusFragment
 import com.calbedor.insta_pay.fragments.BankListFragment
 import com.calbedor.insta_pay.fragments.BannerListFragment
@@ -761,7 +760,7 @@ override fun onFragmentInteraction(fragmentId: Int, Data: Any?) {
                 return
             }
             49 -> {
-                val aboutUs = AboutUsWebViewFragment.newInstance()
+                val aboutUs = WebViewFragment.newInstance()
                 aboutUs.setWebViewParams(Data as WebViewParam?)
                 navigateScreen(fragmentTag, aboutUs)
                 hideBottomBar()

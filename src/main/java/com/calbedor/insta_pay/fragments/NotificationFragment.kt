@@ -20,6 +20,7 @@ import com.calbedor.oliveipn.database.DatabaseManager
 import com.calbedor.oliveipn.transport.OliveRequest
 import com.calbedor.oliveipn.transport.api.Result
 import com.calbedor.oliveipn.transport.model.InboxNotifications
+import com.calbedor.oliveipn.transport.model.InboxReadReq
 
 /**
  * The inbox (request 40). Opening a message marks it read (41) and opens the screen it links to:
@@ -80,7 +81,9 @@ class NotificationFragment : BaseFragment(), OnFragmentListItemSelectListener,
     private fun markRead(item: InboxNotifications) {
         if (item.readStatus != "UNREAD") return
         item.readStatus = "READ"
-        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(30, 41, item))
+        val readReq = InboxReadReq()
+        readReq.notificationId = item.notificationId
+        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(30, 41, readReq))
     }
 
     /**

@@ -29,8 +29,8 @@ import com.calbedor.oliveipn.transport.service.CommonLibService
 
 /**
  * Confirms a payment (send, pay a received request, pay a scanned code): shows the fees from the
- * fee enquiry (15), takes the IPN PIN through the secure library (516) and pays (16); the result
- * goes to the status screen (13).
+ * fee enquiry (15), takes the IPN PIN through the secure library (516, or 519 for a received
+ * request) and pays (16, or approves with 19); the result goes to the status screen (13).
  */
 class SendMoneyConfirmationFragment : BaseFragment(),
     ServiceUpdateListener.ServiceUpdateNotification {
@@ -180,18 +180,17 @@ class SendMoneyConfirmationFragment : BaseFragment(),
         } else {
             payCred.setTxnId(mTransactionData.txnId)
         }
-        payCred.setClMode(
-            if (mTransactionData.transactionMode == TransactionData.MODE_COLLECT_PAY)
-                CommonLibService.MODE_COLLECT_PAY_TXN else CommonLibService.MODE_INITIATE_TXN
-        )
+        // A received request is approved (519, then 19); anything else is paid (516, then 16).
+        val collect = mTransactionData.transactionMode == TransactionData.MODE_COLLECT_PAY
+        payCred.setClMode(if (collect) CommonLibService.MODE_COLLECT_PAY_TXN else CommonLibService.MODE_INITIATE_TXN)
         DialogUtil.displayProgress(activity)
-        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(12, 516, payCred))
+        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(12, if (collect) 519 else 516, payCred))
     }
 
     override fun onCommonLibResponse(reqType: Int, data: Any?) {
-        if (reqType == 16) {
+        if (reqType == 16 || reqType == 19) {
             DialogUtil.displayProgress(activity)
-            ServiceUpdateListener.getInstance(activity).passData(OliveRequest(12, 16, data))
+            ServiceUpdateListener.getInstance(activity).passData(OliveRequest(12, reqType, data))
         } else {
             DialogUtil.stopProgressDisplay()
         }
@@ -242,7 +241,7 @@ class SendMoneyConfirmationFragment : BaseFragment(),
                 amount.text = mTransactionData.amount + " " + TransportConstants.CURRENCY
                 mAmount.text = totalText + " " + TransportConstants.CURRENCY
             }
-            16 -> {
+            16, 19 -> {
                 DialogUtil.stopProgressDisplay()
                 mTransactionData.transactionStatus = TransactionData.STATUS_SUCCESS
                 // The reference id is the text before the first "|".
@@ -260,7 +259,7 @@ class SendMoneyConfirmationFragment : BaseFragment(),
                 DialogUtil.showToast(activity, data?.result)
                 requireActivity().onBackPressed()
             }
-            16 -> {
+            16, 19 -> {
                 // "91" is a timeout (pending at the bank); "00001" keeps its code for the status
                 // screen; any other code is a failure with the server's message.
                 if (data!!.code == "91") {
