@@ -73,17 +73,7 @@ class CardlessAccountSelectedFragment : BaseFragment(), View.OnClickListener,
                 Toast.LENGTH_SHORT
             ).show()
         val spinner = spinner_select_vpa.spinner
-        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(
-                parent: AdapterView<*>?,
-                view: View?,
-                position: Int,
-                id: Long
-            ) {
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
+        spinner.onItemSelectedListener = CardlessAccountSelectedFragmentOnItemSelectedListener(this)
         spinner_select.setOnClickListener(this)
         btn_confirm.setOnClickListener(this)
         return view

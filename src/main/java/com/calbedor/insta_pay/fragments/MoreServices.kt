@@ -127,7 +127,7 @@ class MoreServices : BaseFragment(), View.OnClickListener, OnBottomSheetListener
     }
 
     // 121 places a call to customer care, 131 opens a WhatsApp chat with it
-    private fun performAction(
+    fun performAction(
         fragmentId: Int,
         data: Any?,
         request: Any?,
@@ -150,24 +150,7 @@ class MoreServices : BaseFragment(), View.OnClickListener, OnBottomSheetListener
     ) {
         Dexter.withContext(requireContext())
             .withPermissions(*HelperUtil.PERMISSIONS)
-            .withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                    // Only a full grant runs the action. If any permission is denied or the report
-                    // is null, nothing happens and no message is shown.
-                    if (report?.areAllPermissionsGranted() == true) {
-                        performAction(fragmentId, data, request)
-                    }
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>?,
-                    token: PermissionToken?,
-                ) {
-                    // This skips any rationale and lets the request go on. Dexter waits until the
-                    // token is continued or cancelled.
-                    token?.continuePermissionRequest()
-                }
-            })
+            .withListener(MoreServicesPermissionListener(this, fragmentId, data, request))
             .withErrorListener {}
             .check()
     }
