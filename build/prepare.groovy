@@ -91,9 +91,11 @@ project.artifacts.each { a ->
 def srcRoot = new File(base, 'src/main/java')
 def staged = new File(target, 'staged-src')
 def excluded = [] as Set
+// -Dstage.all: leave out only the files listed with a reason, to see what the rest still needs.
+def stageAll = session.userProperties.containsKey('stage.all') || System.getProperty('stage.all') != null
 new File(base, 'build/excluded.txt').eachLine('UTF-8') { line ->
     def path = line.replaceAll(/#.*/, '').trim()
-    if (path) excluded << path
+    if (path && (!stageAll || line.contains('#'))) excluded << path
 }
 staged.deleteDir()
 srcRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
