@@ -145,12 +145,8 @@ final class Bank {
         String digits = Hsm.mobilePan(mobile).substring(4);
         a.number = bankId.substring(2) + serial + digits.substring(2);
         a.balance = balance.setScale(2, RoundingMode.HALF_UP);
-        if (m.wallet) {
-            a.authPin = digits.substring(digits.length() - 6);
-        } else {
-            a.card = cardNumber("5078" + bankId.substring(2) + "0" + digits);
-            a.authPin = digits.substring(digits.length() - 4);
-        }
+        a.card = cardNumber("5078" + bankId.substring(2) + "0" + digits);
+        a.authPin = digits.substring(digits.length() - (m.wallet ? 6 : 4));
         core.computeIfAbsent(mobile, k -> new ArrayList<>()).add(a);
         return a;
     }
@@ -158,7 +154,7 @@ final class Bank {
     /**
      * What the member banks hold for a mobile number. A number the banks have not seen yet gets its
      * accounts opened the first time it is asked for: a savings and a current account at Nile Bank (one
-     * debit card), a savings account at Delta Bank, and a wallet at Cairo Wallet.
+     * debit card), a savings account at Delta Bank, and a wallet with a prepaid card at Cairo Wallet.
      */
     synchronized List<Acct> accountsOf(String mobile) {
         if (!core.containsKey(mobile)) {

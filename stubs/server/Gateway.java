@@ -376,9 +376,10 @@ public final class Gateway {
 
     boolean bankCredOk(List<Bank.Acct> accounts, Hsm.Cred cred) {
         String card = cred.values.get("09");
+        String mpin = cred.values.getOrDefault("04", cred.values.get("01"));
         for (Bank.Acct a : accounts) {
             if (card != null ? card.equals(a.card) && a.authPin.equals(cred.values.get("06"))
-                    : a.card == null && a.authPin.equals(cred.values.getOrDefault("04", cred.values.get("01")))) {
+                    : a.type.equals("WALLET") && a.authPin.equals(mpin)) {
                 return true;
             }
         }

@@ -154,7 +154,7 @@ final class Ipn {
             proven = g.bankCredOk(List.of(a), cred);
         } else {
             String pin = pinOf(cred);
-            proven = pin != null && (a.card == null && a.authPin.equals(pin) || hash(a, pin).equals(a.pinHash));
+            proven = pin != null && (a.type.equals("WALLET") && a.authPin.equals(pin) || hash(a, pin).equals(a.pinHash));
         }
         if (!proven) {
             return fail(WRONG_PIN, "The credential is incorrect");

@@ -166,11 +166,11 @@ final class AppSide {
             exchangeKeys();
         }
         Map<String, String> bankCred = new LinkedHashMap<>();
-        if (acct.card != null) {
+        if (acct.type.equals("WALLET")) {
+            bankCred.put("04", acct.authPin);
+        } else {
             bankCred.put("09", acct.card);
             bankCred.put("06", acct.authPin);
-        } else {
-            bankCred.put("04", acct.authPin);
         }
         JsonObject fetch = new JsonObject();
         fetch.addProperty("bankId", acct.bankId);
