@@ -9,19 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.widget.TextView;
 
+import com.calbedor.testsupport.SecureLibraryBinding;
 import com.calbedor.testsupport.SingletonReset;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalbetix.meezapaysl.R;
 import com.zalbetix.meezapaysl.display.SecureDisplayActivity;
-import com.zalbetix.meezapaysl.input.CLRemoteServiceImpl;
 import com.zalbetix.meezapaysl.input.SecureInputActivity;
 import com.zalbetix.secureclient.CLRemoteResultReceiver;
 import com.zalbetix.secureclient.CLServices;
@@ -63,8 +62,7 @@ public class SecurePinAndDisplayTest {
     @Before
     public void bindAndExchangeToken() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CLRemoteServiceImpl.class),
-                Robolectric.setupService(CLRemoteServiceImpl.class).onBind(null));
+        SecureLibraryBinding.register(app);
         CLServices.initService(app, new ServiceConnectionStatusNotifier() {
             @Override
             public void serviceConnected(CLServices clServices) {
@@ -125,6 +123,15 @@ public class SecurePinAndDisplayTest {
         assertEquals("234567", wallet.authPin);
         assertTrue(server.bankCredOk(Collections.singletonList(wallet), typePin("234567")));
         assertFalse(server.bankCredOk(Collections.singletonList(wallet), typePin("234568")));
+    }
+
+    @Test
+    public void enrolmentCredentialCarriesTheCodeSentUnderTheDataKey() throws Exception {
+        Hsm.Cred cred = typePin("123456");
+        String blob = services.generateCredential(Hsm.encryptFor(cred.dataKey, "483920"),
+                "0b9c1f2e-2222-4222-8333-944455556666", "me@cwal");
+        Hsm.Cred enrolment = server.hsm.openCred(JsonParser.parseString(blob).getAsJsonObject(), slKey, MOBILE);
+        assertEquals("483920", enrolment.values.get("0F"));
     }
 
     @Test
