@@ -19,6 +19,7 @@ public class SingletonReset extends ExternalResource {
             {"com.calbedor.oliveipn.database.DatabaseManager", "instance"},
             {"com.calbedor.oliveipn.PrefManager", "prefManager"},
             {"com.calbedor.insta_pay.cache.IPNCache", "instance"},
+            {"com.calbedor.insta_pay.cache.RegistrationCache", "instance"},
             {"com.calbedor.insta_pay.utils.authenticator.EbcAuthenticator", "instance"},
             {"com.calbedor.oliveipn.transport.TransportManager", "manager"},
             {"com.calbedor.oliveipn.transport.TransportManager", "ipnService"},

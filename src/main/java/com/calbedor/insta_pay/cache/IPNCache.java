@@ -43,6 +43,7 @@ public class IPNCache {
     static IPNCache instance;
     PendingRequest pendingRequest;
     TransactionData transactionData;
+    private TransactionData resendTxnData;
     private ArrayList<IpnBanks> bankList;
     private ArrayList<BeneIpa> beneList;
     ArrayList<CustomerBankAccounts> myBankAccounts;
@@ -174,6 +175,17 @@ public class IPNCache {
     /**
      * Never returns null: an empty TransactionData is created and kept on first access.
      */
+    /**
+     * A failed payment to send again: set by the status screen, taken by the confirmation screen.
+     */
+    public TransactionData getResendTxnData() {
+        return resendTxnData;
+    }
+
+    public void setResendTxnData(TransactionData resendTxnData) {
+        this.resendTxnData = resendTxnData;
+    }
+
     public TransactionData getTransactionData() {
         if (transactionData == null)
             transactionData = new TransactionData();

@@ -97,7 +97,7 @@ public class TxnHistoryRequest {
         this.device = device;
     }
 
-    public boolean getFiltersApplied() {
+    public boolean isFiltersApplied() {
         return filtersApplied;
     }
 
