@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.cache.IPNCache
 import com.calbedor.insta_pay.fragments.bill.BillPaymentCache
-import com.calbedor.insta_pay.helper.Constants
+import com.calbedor.insta_pay.utils.Constants
 import com.calbedor.insta_pay.helper.Utils
 import com.calbedor.oliveipn.transport.OliveRequest
 import com.calbedor.oliveipn.transport.model.billModel.MyBillsReq

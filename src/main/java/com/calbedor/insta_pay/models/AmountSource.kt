@@ -6,4 +6,10 @@ class AmountSource {
      */
     lateinit var amount: String
     var isSplitAmount: Boolean = false
+    /** The same flag under the name the amount list's click handler writes. */
+    var splitAmount: Boolean
+        @JvmName("splitAmount") get() = isSplitAmount
+        @JvmName("splitAmount") set(value) {
+            isSplitAmount = value
+        }
 }

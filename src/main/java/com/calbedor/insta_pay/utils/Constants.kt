@@ -154,5 +154,18 @@ class Constants {
          * Compared case-insensitively with startsWith, so "EG" also matches.
          */
         const val EG = "eg"
+
+        // Bill parameters: the type key is the part of a params id after its first dash
+        const val DASH_DELIMITER = "-"
+        const val MOBILE_NUMBER = "MOBILE_NUMBER"
+        const val PAY_PIN = "PAY_PIN"
+        const val CAT_TYPE = "CAT_TYPE"
+        const val ACCT_NO = "ACCT_NO"
+        const val ACCT_ID = "ACCT_ID"
+        /** Response type of a bill service whose cached positions must be dropped. */
+        const val RESP_FC = "FC"
     }
+
+    /** What the device-credential check asks for: unlock, change the lock, or set one up. */
+    enum class Action { UNLOCK, CHANGE, SETUP_AUTH }
 }

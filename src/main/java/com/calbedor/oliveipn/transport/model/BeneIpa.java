@@ -13,7 +13,7 @@ public class BeneIpa {
     private String bankName;
     private String prefAmount;
     private String comment;
-    private boolean favorite;
+    private String favorite;
 
     public String getBeneId() {
         return beneId;
@@ -87,11 +87,11 @@ public class BeneIpa {
         this.comment = comment;
     }
 
-    public boolean getFavorite() {
+    public String getFavorite() {
         return favorite;
     }
 
-    public void setFavorite(boolean favorite) {
+    public void setFavorite(String favorite) {
         this.favorite = favorite;
     }
 }
