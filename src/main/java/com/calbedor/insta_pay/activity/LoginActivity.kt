@@ -13,6 +13,7 @@ import com.calbedor.insta_pay.fragments.EULAFragment
 import com.calbedor.insta_pay.fragments.LoginFragment
 import com.calbedor.insta_pay.fragments.MobileBindingFragment
 import com.calbedor.insta_pay.fragments.RegistrationFragment
+import com.calbedor.insta_pay.helper.DialogUtil
 import com.calbedor.insta_pay.listener.OnFragmentInteractionListener
 
 class LoginActivity : BaseActivity(), OnFragmentInteractionListener {
@@ -127,10 +128,19 @@ class LoginActivity : BaseActivity(), OnFragmentInteractionListener {
             4 -> navigateScreen(tag, LoginFragment.newInstance((data as Int?) ?: 0), false)
             2 -> navigateScreen(tag, RegistrationFragment.newInstance((data as Int?) ?: 0))
             17 -> navigateScreen(tag, DeviceChangeDetectFragment.newInstance(), false)
-            29 -> navigateScreen(tag, AuthenticationFragment.newInstance((data as Int?) ?: 0))
+            // 10 and 11: a registration made or its details entered; the passcode login follows.
+            10, 11, 29 -> navigateScreen(tag, AuthenticationFragment.newInstance((data as Int?) ?: 0))
             99 -> {
                 navigateScreen(tag, EULAFragment.newInstance((data as Int?) ?: 0))
             }
+        }
+    }
+
+    /** Shows a form error; with finish the screen closes after OK. */
+    fun showError(message: String, title: String, finish: Boolean) {
+        DialogUtil.showDialogWithOneButton(this, title, message, getString(R.string.ok)) {
+            DialogUtil.dismissDialog()
+            if (finish) finish()
         }
     }
 

@@ -966,6 +966,17 @@ public class IPNCache {
         ALL, ACTIVE, WITH_IPA, ACTIVE_IPA
     }
 
+    /** The IPA the user had before changing device, sent with the device-change registration. */
+    private String existingIPA;
+
+    public String getExistingIPA() {
+        return existingIPA;
+    }
+
+    public void setExistingIPA(String existingIPA) {
+        this.existingIPA = existingIPA;
+    }
+
     private static byte[] encodedData = {115, 10, -43, 88, 20, -3, 21, 4, 1, 2, -47, 58, 22, 7, -59, 26, 41, 24, -4, 20, -6, 18, 12, -30, 27, 17, -6, 3, 10, 25, 4, 7, -6, 16, 13, -44, 54, 7, 3, 4, 1, 5, 26, -4, 13, 6};
     public static final int INotificationSideChannel = 128;
 }

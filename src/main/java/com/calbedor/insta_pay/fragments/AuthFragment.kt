@@ -33,6 +33,7 @@ class AuthFragment : BaseFragment(),
     ServiceUpdateListener.ServiceUpdateNotification, ActivityResultHandler.OnActivityResult<ActivityResult> {
 
     var source = 0
+    lateinit var authenticate: Authenticate
 
     var isKeySecure: Boolean = true
 
@@ -210,7 +211,7 @@ class AuthFragment : BaseFragment(),
                                 getString(R.string.menu_change_security)
                             )
                         intent?.let {
-                            getActivityLauncher().launch(it, this)
+                            activityLauncher.launch(it, this)
                         }
                     }
                 }

@@ -31,6 +31,7 @@ import com.calbedor.oliveipn.transport.model.Authenticate
 class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotification,
     ActivityResultHandler.OnActivityResult {
     var source = 0
+    lateinit var authenticate: Authenticate
     lateinit var btn_login: RelativeLayout
     var isKeySecure = true
     lateinit var back_arrow: ImageView
@@ -130,7 +131,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
         if (keyguardManager.isKeyguardSecure) {
             // If isOpenScreenLock() is false, a tap on login does nothing.
             if (Utils.isOpenScreenLock()) {
-                if (source != 3) {
+                if (sourceNo != 3) {
                     val intent = keyguardManager.createConfirmDeviceCredentialIntent(
                         getString(R.string.app_name),
                         getString(R.string.unlock_to_register)

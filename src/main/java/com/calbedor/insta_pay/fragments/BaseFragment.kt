@@ -427,7 +427,7 @@ open class BaseFragment : Fragment() {
 
     open fun hideSoftKeyboard(view: View) {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        Objects.requireNonNull(imm).hideSoftInputFromWindow(view.windowToken, 0)
+        Objects.requireNonNull<InputMethodManager>(imm).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /**

@@ -127,7 +127,7 @@ class EULAFragment : BaseFragment() {
         }
 
 
-        if (isArabic()) {
+        if (isArabic) {
             webView.loadUrl("file:///android_asset/tnc_ar.html")
             // The layout is right-to-left, so the back control points forward. The English branch
             // keeps the layout's default arrow.

@@ -65,10 +65,10 @@ class LoginFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotific
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 var authenticator = activity?.let { EbcAuthenticator(it) }
-                // The empty value with false is the same call used before every getLKey() read
+                // The empty value with false is the same call used before every lKey read
                 // here, so the stored login key is what gets passed to processLogin.
                 authenticator!!.updateKey("lkey", "", false)
-                processLogin(authenticator.getLKey())
+                processLogin(authenticator.lKey)
             } else {
                 mActivity!!.finish()
             }
@@ -79,7 +79,7 @@ class LoginFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotific
             if (it.resultCode == Activity.RESULT_OK) {
                 var authenticator = activity?.let { EbcAuthenticator(it) }
                 authenticator!!.updateKey("lkey", "", false)
-                processLogin(authenticator.getLKey())
+                processLogin(authenticator.lKey)
             } else {
                 mActivity!!.finish()
             }
@@ -162,8 +162,8 @@ class LoginFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotific
             var req = RegistrationReq()
             req.setName(registrationData.getName())
             req.setRefereeIpa("")
-            if (!TextUtils.isEmpty(authenticator.getLKey())) {
-                req.setAppPin(authenticator.getLKey())
+            if (!TextUtils.isEmpty(authenticator.lKey)) {
+                req.setAppPin(authenticator.lKey)
             } else {
                 authenticator = activity?.let { EbcAuthenticator(it) }
                 randomPass =
@@ -178,6 +178,7 @@ class LoginFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotific
             }
             req.setEmail(registrationData.getEmail())
             req.setRegType("DEVCHNG")
+            req.setExistingIPA(IPNCache.getInstance().getExistingIPA())
             req.setDob(registrationData.getDob())
             req.setRandomSMSText(TransportConstants.regRandom)
             DialogUtil.displayProgress(activity)
@@ -368,7 +369,7 @@ class LoginFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotific
                 // Source 3 uses the change-security prompt and activityLauncher, so its result
                 // arrives in onActivityResult instead of unlockDeviceActivity. Both paths end in
                 // processLogin on success.
-                if (source != 3) {
+                if (sourceNo != 3) {
                     val authIntent = km.createConfirmDeviceCredentialIntent(
                         getString(R.string.app_name),
                         getString(R.string.unlock_to_login)
@@ -417,7 +418,7 @@ class LoginFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotific
         if (result.resultCode == Activity.RESULT_OK) {
             var authenticator = activity?.let { EbcAuthenticator(it) }
             authenticator!!.updateKey("lkey", "", false)
-            processLogin(authenticator!!.getLKey())
+            processLogin(authenticator!!.lKey)
         } else {
             mActivity!!.finish()
         }

@@ -196,86 +196,12 @@ class RegistrationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdate
         }
 
         tnc.setOnClickListener {
-            (activity as LoginActivity).gotoScreen(QuickPayFragment.newInstance("tnc"),
-                "my_account_home", false)
+            mListener!!.onFragmentInteraction(99, sourceNo)
         }
 
-        dob.setOnClickListener {
-            val datepicker = Utils.getDatePicker(
-                activity as Context,
-                startDate.time,
-                null,
-                endDate.time,
-                null,
-                null
-            )
-            val cal = Calendar.getInstance()
-            // Caps the picker at the current moment so a future birth date cannot be chosen.
-            datepicker.datePicker.maxDate = cal.timeInMillis
-            datepicker.show()
-        }
+        dob.setOnClickListener { showDateDialog() }
 
-        btn_goto_home.setOnClickListener {
-
-            if (!Utils.validValue(email.text.toString())) {
-                (activity as? LoginActivity)?.showError(
-                    resources.getString(R.string.Err_Empty_Field),
-                    resources.getString(R.string.registration), false
-                )
-
-                return@setOnClickListener
-            }
-
-            if (!ValidationUtil.isEmailValid(email.text.toString())) {
-                (activity as? LoginActivity)?.showError(
-                    resources.getString(R.string.Err_Invalid_email),
-                    resources.getString(R.string.registration), false
-                )
-
-                return@setOnClickListener
-            }
-
-            if (!Utils.validValue(name.text.toString())) {
-                (activity as? LoginActivity)?.showError(
-                    resources.getString(R.string.Err_Empty_Field),
-                    resources.getString(R.string.registration), false
-                )
-
-                return@setOnClickListener
-            }
-            // Checks run in a fixed order: email empty, email format, name, gender, birth date
-            // empty, then age. The first failure shows its message and stops. The gender branch
-            // has no return, but the else-if chain still keeps the request from being sent.
-            if (gender == null) {
-                (activity as? LoginActivity)?.showError(
-                    resources.getString(R.string.gender),
-                    resources.getString(R.string.registration), false
-                )
-            } else if (!Utils.validValue(dob.text.toString())) {
-                (activity as? LoginActivity)?.showError(
-                    resources.getString(R.string.Err_Empty_Field),
-                    resources.getString(R.string.registration), false
-                )
-
-                return@setOnClickListener
-            } else if (!Utils.checkAge(dob.text.toString())) {
-                (activity as? LoginActivity)?.showError(
-                    resources.getString(R.string.Err_age_limit),
-                    resources.getString(R.string.registration), false
-                )
-
-                return@setOnClickListener
-            } else {
-                // The date of birth goes out as the text shown in the field. Gender goes out as
-                // the localized string set by the radio handler.
-                val request = RegistrationReq(
-                    name.text.toString(), dob.text.toString(), gender,
-                    spinner_governorate.selectedItem, email.text.toString()
-                )
-
-                (activity as? LoginActivity)?.performRegistrationRequest(request)
-            }
-        }
+        btn_goto_home.setOnClickListener { onSubmitClicked(it) }
 
         checkTnC.setOnCheckedChangeListener { _, _ -> }
 
@@ -373,6 +299,63 @@ class RegistrationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdate
 
     private fun onDobClicked(view: View) {
         showDateDialog()
+    }
+
+    /** The form's checks, in order; the first failure shows its message. */
+    private fun validate(): Boolean {
+
+        if (!Utils.validValue(email.text.toString())) {
+            (activity as? LoginActivity)?.showError(
+                resources.getString(R.string.Err_Empty_Field),
+                resources.getString(R.string.registration), false
+            )
+
+            return false
+        }
+
+        if (!Utils.isValidEmail(email.text.toString())) {
+            (activity as? LoginActivity)?.showError(
+                resources.getString(R.string.Err_Invalid_email),
+                resources.getString(R.string.registration), false
+            )
+
+            return false
+        }
+
+        if (!Utils.validValue(name.text.toString())) {
+            (activity as? LoginActivity)?.showError(
+                resources.getString(R.string.Err_Empty_Field),
+                resources.getString(R.string.registration), false
+            )
+
+            return false
+        }
+        // Checks run in a fixed order: email empty, email format, name, gender, birth date
+        // empty, then age. The first failure shows its message and stops. The gender branch
+        // has no return, but the else-if chain still keeps the request from being sent.
+        if (gender == null) {
+            (activity as? LoginActivity)?.showError(
+                resources.getString(R.string.gender),
+                resources.getString(R.string.registration), false
+            )
+        } else if (!Utils.validValue(dob.text.toString())) {
+            (activity as? LoginActivity)?.showError(
+                resources.getString(R.string.Err_Empty_Field),
+                resources.getString(R.string.registration), false
+            )
+
+            return false
+        } else if (!Utils.checkAge(dob.text.toString())) {
+            (activity as? LoginActivity)?.showError(
+                resources.getString(R.string.Err_age_limit),
+                resources.getString(R.string.registration), false
+            )
+
+            return false
+        } else {
+            return true
+        }
+        return false
     }
 
     // Sends the registration request once the form is valid
