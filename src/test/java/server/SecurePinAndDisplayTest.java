@@ -12,8 +12,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calbedor.oliveipn.transport.OliveRequest;
+import com.calbedor.oliveipn.transport.OliveUpiException;
+import com.calbedor.oliveipn.transport.model.Account;
+import com.calbedor.oliveipn.transport.model.AccountTransportData;
+import com.calbedor.oliveipn.transport.model.DeviceDetails;
+import com.calbedor.oliveipn.transport.service.CommonLibService;
 import com.calbedor.testsupport.SecureLibraryBinding;
 import com.calbedor.testsupport.SingletonReset;
 import com.google.gson.JsonElement;
@@ -22,6 +29,7 @@ import com.google.gson.JsonParser;
 import com.zalbetix.meezapaysl.R;
 import com.zalbetix.meezapaysl.display.SecureDisplayActivity;
 import com.zalbetix.meezapaysl.input.SecureInputActivity;
+import com.zalbetix.meezapaysl.input.widget.FormItemView;
 import com.zalbetix.secureclient.CLRemoteResultReceiver;
 import com.zalbetix.secureclient.CLServices;
 import com.zalbetix.secureclient.ServiceConnectionStatusNotifier;
@@ -132,6 +140,57 @@ public class SecurePinAndDisplayTest {
                 "0b9c1f2e-2222-4222-8333-944455556666", "me@cwal");
         Hsm.Cred enrolment = server.hsm.openCred(JsonParser.parseString(blob).getAsJsonObject(), slKey, MOBILE);
         assertEquals("483920", enrolment.values.get("0F"));
+    }
+
+    @Test
+    public void setPinAsksForTheNewPinUnderTheSentOtp() throws Exception {
+        Account account = new Account();
+        account.setBankName("Cairo Wallet");
+        account.setIpa("me@cwal");
+        account.setName("Me");
+        DeviceDetails device = new DeviceDetails();
+        device.setAppId("APP1");
+        device.setDeviceId("DEV1");
+        device.setMobileNumber(MOBILE);
+        AccountTransportData data = new AccountTransportData();
+        data.setAccount(account);
+        data.setDeviceDetails(device);
+        data.setListKeys(keys);
+        data.setOtp("918273");
+        data.setCommonLibToken(java.util.Base64.getEncoder().encodeToString(new byte[32]));
+        OliveRequest request = new OliveRequest(1, 511, null);
+        request.setTxnId("0b9c1f2e-3333-4222-8333-944455556666");
+        request.setClTransportData(data);
+        Bundle[] received = new Bundle[1];
+        new CommonLibService(app, new CommonLibService.OliveCommonLibListener() {
+            @Override
+            public void onReceiveResult(int code, int mode, Object bundle, OliveRequest r) {
+                received[0] = (Bundle) bundle;
+            }
+
+            @Override
+            public void onServiceError(int mode, OliveUpiException e, OliveRequest r) {
+            }
+
+            @Override
+            public void onServiceConnected(int mode, OliveRequest r) {
+            }
+        }).manageAccount(CommonLibService.MODE_SET_MPIN, request);
+
+        SecureInputActivity pad = Robolectric.buildActivity(SecureInputActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        LinearLayout fields = pad.findViewById(R.id.sl_form_container);
+        assertEquals(2, fields.getChildCount());
+        assertFalse(((FormItemView) fields.getChildAt(0)).getFormInputView().isEnabled());
+        for (int key : new int[]{R.id.sl_key_2, R.id.sl_key_4, R.id.sl_key_6, R.id.sl_key_8, R.id.sl_key_1, R.id.sl_key_0}) {
+            pad.findViewById(key).performClick();
+        }
+        pad.findViewById(R.id.sl_key_done).performClick();
+        shadowMainLooper().idle();
+        Hsm.Cred cred = server.hsm.openCred(JsonParser.parseString(received[0].getString("credential")).getAsJsonObject(),
+                slKey, MOBILE);
+        assertEquals("918273", cred.values.get("03"));
+        assertEquals("246810", cred.values.get("02"));
     }
 
     @Test
