@@ -243,7 +243,7 @@ public final class Gateway {
         cust.governorate = orElse(find(b, "governorate"), cust.governorate);
         cust.appPin = pin.trim();
         cust.deviceId = find(b.get("deviceDetails"), "deviceId");
-        cust.appId = find(b.get("deviceDetails"), "appId");
+        cust.appId = orElse(find(b.get("deviceDetails"), "appId"), c.header("X-AppId"));
         cust.failedLogins = 0;
         for (Bank.Acct a : bank.accountsOf(mobile)) {
             a.holder = cust.name;
@@ -252,7 +252,10 @@ public final class Gateway {
         return ok("Registration successful", mobile);
     }
 
-    /** X-Auth-Username (mobile), X-Auth-Password (appPin), X-Auth-Device: a session token, or "01" / "91". */
+    /**
+     * X-Auth-Username (mobile), X-Auth-Password (appPin), X-Auth-Device: a session token, or "01" / "91". A
+     * registration that named no device is bound to the device of its first login.
+     */
     private Reply authenticate(Call c) {
         String user = c.header("X-Auth-Username");
         String password = c.header("X-Auth-Password");
@@ -277,6 +280,9 @@ public final class Gateway {
             return fail("01", "Invalid passcode");
         }
         cust.failedLogins = 0;
+        if (cust.deviceId == null) {
+            cust.deviceId = device;
+        }
         String token = UUID.randomUUID().toString();
         sessions.put(token, cust.mobile);
         Map<String, Object> r = new LinkedHashMap<>();
