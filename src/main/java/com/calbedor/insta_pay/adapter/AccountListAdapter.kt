@@ -63,13 +63,13 @@ class AccountListAdapter (
 
         // Each tappable area sends its own id so the listener can tell which action was chosen.
         holder.home_acc_list.setOnClickListener {
-            listener.onListItemSelected(R.id.home_acc_list, account)
+            listener.onListItemSelected(R.id.accountItem, account)
         }
         holder.mini_statement.setOnClickListener {
-            listener.onListItemSelected(R.id.mini_statement_layout, account)
+            listener.onListItemSelected(R.id.action_lock, account)
         }
         holder.refresh_blc.setOnClickListener {
-            listener.onListItemSelected(R.id.refresh_layout, account)
+            listener.onListItemSelected(R.id.action_unlock, account)
         }
 
         // Arabic layout points the arrow left and right-aligns the text.

@@ -40,7 +40,7 @@ class BannerAdapter(val context: Context, var listener: OnFragmentListItemSelect
         // The listener is reset on every bind because holders are recycled, so it captures this
         // position's banner.
         holder.mBanner.setOnClickListener {
-            listener.onListItemSelected(2131361956, banner)
+            listener.onListItemSelected(R.id.btn_cash_collector_link, banner)
         }
     }
 

@@ -90,11 +90,11 @@ class BeneficiaryListAdapter(
         holder.delete.setOnClickListener {
             // The fixed id tells the listener this was a delete rather than an edit. The item is
             // the one bound at this position.
-            listener.onListItemSelected(2131362108, ipa)
+            listener.onListItemSelected(R.id.starfav, ipa)
         }
 
         holder.edit.setOnClickListener {
-            listener.onListItemSelected(2131362155, ipa)
+            listener.onListItemSelected(R.id.edit_fav, ipa)
         }
     }
 }

@@ -39,17 +39,17 @@ class BlockedListAdapter(
 
     override fun onBindViewHolder(holder: BlockedVH, position: Int) {
         val block: BeneBlock = items.get(position)
-        holder.blocked_ipa.setText(block.ipa)
+        holder.blocked_ipa!!.setText(block.ipa)
         val oliveIPN_Database: DatabaseManager = DatabaseManager.getInstance()
         // Arabic locale: align the address text to the right
         if (oliveIPN_Database.getStringForKey("Saved Locale") == "ar") {
-            holder.blocked_ipa.setGravity(Gravity.RIGHT)
+            holder.blocked_ipa!!.setGravity(Gravity.RIGHT)
         }
-        holder.last_date.text=Utils.getFormattedDate(block.date)
-        holder.icon_req.setOnClickListener ({
-            // Throws if listener is still null when the icon is tapped; the delete-button id names
+        holder.last_date!!.text=Utils.getFormattedDate(block.date)
+        holder.icon_req!!.setOnClickListener ({
+            // Throws if listener is still null when the icon is tapped; the unblock id names
             // the requested action.
-            listener!!.onListItemSelected(R.id.btn_delete_history_item, block)
+            listener!!.onListItemSelected(R.id.unblock, block)
         })
     }
 

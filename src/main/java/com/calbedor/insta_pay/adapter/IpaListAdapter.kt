@@ -44,7 +44,7 @@ class IpaListAdapter(
         // Example: bankid "EG12345678" gives "5678", and accType "SAVINGS" then shows as "Savings
         // •••5678"; a bankid shorter than four characters is kept whole.
         val bank = image.bankid.takeLast(4)
-        var acType = image.accType.lowercase()
+        var acType = image.accType!!.lowercase()
         // Capitalized account type followed by the masked last four digits of the bank id
         acType = acType.substring(0,1).uppercase() + acType.substring(1)+" ${"\u2022".repeat(3)}$bank"
         holder?.sender_name?.text = acType

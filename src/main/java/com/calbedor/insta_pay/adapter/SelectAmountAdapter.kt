@@ -44,11 +44,11 @@ class SelectAmountAdapter(
                 this.amount = holder.text_amount.text.toString()
                 // The flag is read when the click happens, so changing isSplitAmount also affects
                 // rows that are already bound.
-                splitAmount = adapter.isSplitAmount
+                isSplitAmount = adapter.isSplitAmount
             }
             // Fixed resource id tells the listener which list produced the selection
             adapter.listener.onListItemSelected(
-                2131362910, amount
+                R.id.item_layout, amount
             )
 
         }

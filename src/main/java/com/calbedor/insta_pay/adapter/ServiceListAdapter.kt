@@ -11,7 +11,7 @@ class ServiceListAdapter(
     val context: Context,
     var listener: OnFragmentListItemSelectListener,
     var items: ArrayList<Int>,
-    var name: Array<String>
+    var name: Array<String?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast selects the ServiceViewHolder overload below, so this delegates rather than

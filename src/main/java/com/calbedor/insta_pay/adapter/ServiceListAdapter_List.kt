@@ -8,7 +8,7 @@ import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener
 import com.calbedor.oliveipn.database.DatabaseManager
 
-class ServiceListAdapter_List(val context: Context, var listener: OnFragmentListItemSelectListener, var items: ArrayList<Int>, var name: Array<String?>) :
+class ServiceListAdapter_List(val context: Context, var listener: OnFragmentListItemSelectListener, var items: ArrayList<Int>, var name: Array<String>) :
         RecyclerView.Adapter<ServiceViewHolder_List>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder_List {

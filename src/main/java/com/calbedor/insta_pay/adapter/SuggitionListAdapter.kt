@@ -8,7 +8,7 @@ import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener
 
 class SuggitionListAdapter(val context : Context,var listener: OnFragmentListItemSelectListener?,
-                           var items : ArrayList<String>)
+                           var items : ArrayList<String?>)
     : RecyclerView.Adapter<SuggitionVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggitionVH {

@@ -320,7 +320,7 @@ public class CustomBottomSheetBankList extends BottomSheetDialogFragment impleme
     @Override
     public void onListItemSelected(int keycode, Object object) {
         switch (keycode) {
-            case R.id.tv_cv:
+            case R.id.bank_item:
                 mListener.onBottomSheetInteraction(3, (IpnBanks) object, null);
                 this.dismiss();
                 break;

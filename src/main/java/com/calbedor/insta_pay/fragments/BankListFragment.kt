@@ -124,7 +124,7 @@ class BankListFragment : BaseFragment() , OnFragmentListItemSelectListener ,
                 val filteredList = ArrayList<IpnBanks>()
                 for (item in bankList) {
                     // Only the name for the current language is searched.
-                    if (isArabic()) {
+                    if (isArabic) {
                         if (item.arName.lowercase().contains(str)) {
                             filteredList.add(item)
                         }
@@ -157,7 +157,7 @@ class BankListFragment : BaseFragment() , OnFragmentListItemSelectListener ,
 
     override fun onListItemSelected(itemId: Int, data: Any?) {
         when(itemId) {
-            R.id.item_bank -> {
+            R.id.bank_item -> {
                 // Kept in a field because onCommonLibResponse later reads bankId from it.
                 ipnBanks = data as IpnBanks
                 inputCardNumber(ipnBanks.authPINLen)

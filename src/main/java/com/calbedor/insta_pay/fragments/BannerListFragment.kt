@@ -83,7 +83,7 @@ class BannerListFragment : BaseFragment(),
 
         // In Arabic (right-to-left) the back control uses the forward-arrow image so it points the
         // right way.
-        if(isArabic()){
+        if(isArabic){
             mImageArrow.setImageResource(R.drawable.ic_arrow_forward)
         }
 

@@ -86,7 +86,7 @@ class BlockedListFragment : BaseFragment(),
     }
 
     private fun updateList(str: String) {
-        val factorItems = blockedListAdapter!!.allItems
+        val factorItems = blockedListAdapter!!.getAllItems()
         // An empty query shows the adapter's full item set again.
         if (TextUtils.isEmpty(str)) {
             updateBlockList(factorItems)

@@ -244,7 +244,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
         layoutAmount = view.findViewById(R.id.layout_amount)
         domain_handler = view.findViewById(R.id.domain)
         mobile_layout = view.findViewById(R.id.mobile_layout)
-        ipa_layout = view.findViewById(2131362331)
+        ipa_layout = view.findViewById(R.id.ipa_layout)
         shareBillLayout = view.findViewById(R.id.share_bill_layout)
         mobile_img = view.findViewById(R.id.mobile_img)
         ipa_img = view.findViewById(R.id.ipa_img)
@@ -336,7 +336,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
         splitRecipientRecyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
         // The boolean decides whether a chip fills the split amount or the amount field (see
-        // iv_item_select in onListItemSelected).
+        // item_layout in onListItemSelected).
         amount_cycle.adapter = activity?.let { SelectAmountAdapter(it, this, false, data) }
         splitAmountRecyclerView.adapter = activity?.let { SelectAmountAdapter(it, this, true, data) }
         val recipientList: ArrayList<SplitData> = ArrayList()
@@ -353,7 +353,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
             splitList1.forEach { mRecipientMap[it.payerIpa] = it }
             updateAdapter(mRecipientMap)
         }
-        if (isArabic()) {
+        if (isArabic) {
             validityTime.gravity = Gravity.RIGHT
             validityDate.gravity = Gravity.RIGHT
             etIPA.gravity = Gravity.LEFT
@@ -413,7 +413,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
         // 14 digits is the length of an 11-digit number after the "002" prefix, which is the form
         // getValidMobile and the contact picker also produce.
         etMobile.filters = arrayOf(InputFilter.LengthFilter(14))
-        if (isArabic()) {
+        if (isArabic) {
             // Keeps the digits left-to-right even in the Arabic layout.
             etMobile.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
@@ -458,7 +458,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
         ipa_img.setImageResource(R.drawable.ic_payment_address_image)
         shareBillImage.setImageResource(R.drawable.ic_split_bill_active)
         addRecipientLayout.visibility = View.VISIBLE
-        if (isArabic()) {
+        if (isArabic) {
             etIpaMobileNumber.gravity = Gravity.RIGHT
         }
         mobile_text.setTextColor(Color.parseColor("#131826"))
@@ -736,7 +736,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
                 clearView()
                 callFirstButton()
             }
-            2131362331 -> {
+            R.id.ipa_layout -> {
                 clearView()
                 callSecondButton()
             }
@@ -898,7 +898,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
                 return
             } else {
                 splitRequest.account = selectedAccount
-                splitRequest.splitData = payerListAdapter!!.allItems
+                splitRequest.splitData = payerListAdapter!!.getAllItems()
                 val myNote = note.text.toString().trim()
                 if (!TextUtils.isEmpty(myNote)) {
                     splitRequest.remarks = myNote
@@ -1171,7 +1171,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
             payerListAdapter!!.notifyDataSetChanged()
         }
         splitRecipientRecyclerView.adapter = payerListAdapter
-        recipientCount.text = payerListAdapter!!.allItems.size.toString()
+        recipientCount.text = payerListAdapter!!.getAllItems().size.toString()
 
     }
 
@@ -1236,11 +1236,11 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
                 }
 
             }
-            R.id.iv_del -> {
+            R.id.list_cancle -> {
                 val pos = data as Int
                 removeRecipient(pos)
             }
-            R.id.iv_item_select -> {
+            R.id.item_layout -> {
                 val source = data as AmountSource
                 // Chips from the split adapter (created with true) fill the split amount.
                 if (source.isSplitAmount) {
@@ -1262,7 +1262,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
     private fun removeRecipient(position: Int) {
         // position indexes the adapter's list, which updateAdapter builds from the map. Removal
         // goes through the map key, so the entry also stays gone after the next rebuild.
-        mRecipientMap.remove((payerListAdapter!!.allItems[position] as SplitData).payerIpa)
+        mRecipientMap.remove((payerListAdapter!!.getAllItems()[position] as SplitData).payerIpa)
         when {
             splitBillToggleButton.isChecked && mSplitAmount > 0 && mRecipientMap.keys.size != 0 -> {
                 for (key in mRecipientMap.keys) {
@@ -1438,7 +1438,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
         } else {
             bankThumbnail.setImageResource(R.drawable.bank_ic)
         }
-        if (isArabic()) {
+        if (isArabic) {
             senderIpa.gravity = Gravity.RIGHT
             senderName.gravity = Gravity.RIGHT
         }

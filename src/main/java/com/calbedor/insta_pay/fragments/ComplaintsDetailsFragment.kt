@@ -77,7 +77,6 @@ class ComplaintsDetailsFragment : BaseFragment(), ServiceUpdateListener.ServiceU
 
         // Complaint whose details this screen shows; set before the fragment is opened
         lateinit var complaints: Complaints
-        var arrayList: ArrayList<Attachments> = ArrayList()
 
         // Parity counters: evenState stays even and oddState stays odd,
         // so the null-dereference branches are never taken.
@@ -116,12 +115,10 @@ class ComplaintsDetailsFragment : BaseFragment(), ServiceUpdateListener.ServiceU
         ServiceUpdateListener.getInstance().setListener(this)
     }
 
-    lateinit var attachmentsSelectAdapter: AttachmentsSelectAdapter
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Kept in a field because showAttachments looks up lv_count through it after onCreateView.
         rootView = inflater.inflate(R.layout.fragment_complaint_details, container, false)
         amount = rootView!!.findViewById(R.id.amount)
         layoutClose = rootView!!.findViewById(R.id.layout_close)
@@ -280,38 +277,18 @@ class ComplaintsDetailsFragment : BaseFragment(), ServiceUpdateListener.ServiceU
             complaint_category.gravity = Gravity.LEFT
             text_refernce_complain.gravity = Gravity.LEFT
         }
-        // Must run after the views above are bound, because the adapter uses recipientImage and
-        // lv_count.
+        // Must run after the views above are bound, because the adapter goes into mRecyclerView.
         showAttachments()
         return rootView
     }
 
     /**
-     * With an empty list, clear() changes nothing. The notify call only refreshes an adapter
-     * already created by this instance, and the complaint's own attachments are shown.
+     * Shows the complaint's own attachments.
      */
     fun showAttachments(){
-        if (arrayList.isNotEmpty()) {
-            attachmentsSelectAdapter = AttachmentsSelectAdapter(
-                requireActivity(),
-                arrayList,
-                this,
-                false,
-                rootView!!.findViewById(R.id.lv_count),
-                recipientImage.rootView
-            )
-            mRecyclerView.adapter = attachmentsSelectAdapter
-        } else {
-            arrayList.clear()
-            // The isInitialized check avoids UninitializedPropertyAccessException when no
-            // attachments were ever shown.
-            if (this::attachmentsSelectAdapter.isInitialized) {
-                attachmentsSelectAdapter!!.notifyDataSetChanged()
-            }
-            // Needs both complaints and mRecyclerView assigned before this runs.
-            mImageAdapter = AttachmentFromBaseData(requireActivity(), this, complaints.attachments)
-            mRecyclerView.adapter = mImageAdapter
-        }
+        // Needs both complaints and mRecyclerView assigned before this runs.
+        mImageAdapter = AttachmentFromBaseData(requireActivity(), this, complaints.attachments)
+        mRecyclerView.adapter = mImageAdapter
 
     }
 

@@ -190,7 +190,7 @@ class ComplaintsListFragment : BaseFragment(), OnFragmentListItemSelectListener,
             }
         })
 
-        if (isArabic()) {
+        if (isArabic) {
             back_arrow.setImageResource(R.drawable.ic_arrow_forward)
         }
         return v

@@ -243,7 +243,8 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
             TypedValue.COMPLEX_UNIT_SP,
             Utils.autoFitTextSize(size).toFloat()
         )
-        // Selecting a page in the banner pager calls showBanner with that page's index.
+        // The indicator follows the account pager by itself; a page change needs nothing more here
+        // (the showBanner this called exists nowhere).
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
@@ -251,7 +252,6 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
             }
 
             override fun onPageSelected(position: Int) {
-                showBanner(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -301,7 +301,7 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
         arrayListImage.add(R.drawable.ic_donation)
         arrayListImage.add(R.drawable.ic_manage_account)
         arrayListImage.add(R.drawable.ic_transactions_icon)
-        if (isArabic()) arrayListImage.add(R.drawable.ic_pending_req_arabic) else arrayListImage.add(
+        if (isArabic) arrayListImage.add(R.drawable.ic_pending_req_arabic) else arrayListImage.add(
             R.drawable.ic_pending_request
         )
         // Index i must name the icon at position i in arrayListImage. Both hold six entries in the
@@ -515,7 +515,7 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
                         "",
                         getString(R.string.wallet_mpin_success),
                         getString(R.string.ok)
-                    ) { dialog, _ -> dialog.dismiss() }
+                    ) { DialogUtil.dismissDialog() }
                 else {
                     val dateFormat = DateTimeFormatter.ofPattern("dd-MM-yyyy")
                     val current = LocalDateTime.now().format(dateFormat)
@@ -524,7 +524,7 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
                         "",
                         getString(R.string.mpin_success, current),
                         getString(R.string.ok)
-                    ) { dialog, _ -> dialog.dismiss() }
+                    ) { DialogUtil.dismissDialog() }
                 }
             }
 
@@ -958,7 +958,7 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
                 mListener!!.onFragmentInteraction(16, null)
                 return
             }
-            2131362047-> {
+            R.id.confirm_btn -> {
                 // Set before the button check, so it stays true even when no balance request is
                 // sent.
                 blcCalled = true
@@ -976,12 +976,12 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
                 }
                 return
             }
-            2131362271 -> {
+            R.id.home_acc_list -> {
                 this.account = data as Account
                 showAccountDetails(account)
                 return
             }
-            2131362789-> {
+            R.id.enter_otp -> {
                 if (canProceessButton(R.id.viewhistory)) {
                     this.account = data as Account
                     initiatePINRequest(account)

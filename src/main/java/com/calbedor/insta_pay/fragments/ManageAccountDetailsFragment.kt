@@ -311,7 +311,7 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
             }
             10 -> {
                 DialogUtil.stopProgressDisplay()
-                IPNCache.getInstance().refreshAccounts = true
+                IPNCache.getInstance().setRefreshAccounts(true)
                 val cred = InitiateCred()
                 cred.account = acc as Account
                 cred.txnId = OliveUtils.getTranid()

@@ -138,7 +138,7 @@ class ManageAccountListFragment : BaseFragment(), OnFragmentListItemSelectListen
             }
 
         })
-        if (isArabic()) {
+        if (isArabic) {
             back_arrow.setImageResource(R.drawable.ic_arrow_forward);
         }
 

@@ -78,7 +78,7 @@ class MoreServices : BaseFragment(), View.OnClickListener, OnBottomSheetListener
         logout_image.setOnClickListener(this)
 
         // Only Arabic swaps these two icons. Other languages keep the icons set in the layout.
-        if (isArabic()) {
+        if (isArabic) {
             requests.setImageResource(R.drawable.ic_pending_req_arabic)
             faq.setImageResource(R.drawable.ic_faq_inverted)
         }

@@ -782,7 +782,7 @@ class PayStatusFragment : BaseFragment(), View.OnClickListener,
         }
 
         // For Arabic, labels align right and value fields align left.
-        if (isArabic()) {
+        if (isArabic) {
             total_fee_amount.gravity = Gravity.LEFT
             receiverIpaSplit.gravity = Gravity.RIGHT
             sender.gravity = Gravity.RIGHT
@@ -1123,7 +1123,7 @@ class PayStatusFragment : BaseFragment(), View.OnClickListener,
             val transResp = (data as Result<*>?)
             // The cast keeps the result nullable. Only when the failure check returns false is its
             // result text shown as a toast.
-            if (!processFailureConditions(request as OliveRequest<*>, transResp)) {
+            if (!processFailureConditions(request as OliveRequest, transResp)) {
                 DialogUtil.showToast(
                     activity as Context?,
                     transResp?.result

@@ -290,7 +290,7 @@ class SentDetailsFragment:BaseFragment() {
 
         // For Arabic, the back arrow points forward. Names and IPAs align right, and the value
         // fields align left, mirroring the layout.
-        if (isArabic()) {
+        if (isArabic) {
             back_arrow.setImageResource(R.drawable.ic_arrow_forward)
             receiver_name.gravity = Gravity.RIGHT
             receiver_ipa.gravity = Gravity.RIGHT

@@ -66,7 +66,7 @@ class ServicesListFragment : BaseFragment(), OnFragmentListItemSelectListener, S
         back_arrow = view.findViewById(R.id.back_arrow)
         title_text.setText(getString(R.string.services))
         // Right-to-left layouts flip the back arrow.
-        if (isArabic()) {
+        if (isArabic) {
             back_arrow.setImageResource(R.drawable.ic_arrow_forward)
         }
         go_back.setOnClickListener {
@@ -81,7 +81,7 @@ class ServicesListFragment : BaseFragment(), OnFragmentListItemSelectListener, S
         arrayListImage.add(R.drawable.ic_donation)
         arrayListImage.add(R.drawable.ic_account_statement)
         arrayListImage.add(R.drawable.ic_favourites)
-        if (isArabic())
+        if (isArabic)
             arrayListImage.add(R.drawable.ic_pending_req_arabic)
         else
             arrayListImage.add(R.drawable.ic_pending_request)

@@ -186,7 +186,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
         mBtnLabel.text = getString(R.string.finish_btn)
     }
 
-    private fun updateBankList(items: ArrayList<Account?>) {
+    private fun updateBankList(items: ArrayList<Account>) {
             bank_acc_count.text = "" + items.size
             // Each list gets a new manager, because a LayoutManager can be attached to only one
             // RecyclerView. The field keeps only the last one.
@@ -204,7 +204,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
         selectAccountListAdapter.notifyDataSetChanged()
     }
 
-    private fun updateCardList(items: ArrayList<Account?>) {
+    private fun updateCardList(items: ArrayList<Account>) {
         card_count.text = "" + items.size
         linearLayoutManager = LinearLayoutManager(activity)
         selectCardListAdapter =
@@ -214,7 +214,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
         selectCardListAdapter.notifyDataSetChanged()
     }
 
-    private fun updateWalletList(items: ArrayList<Account?>) {
+    private fun updateWalletList(items: ArrayList<Account>) {
         wallet_count.text = "" + items.size
         linearLayoutManager = LinearLayoutManager(activity)
         selectWalletListAdapter =
@@ -465,7 +465,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
                 selectCardListAdapter.resetSelection()
             }
             // a suggested IPA was picked from the suggestion list
-            2131362855 -> {
+            R.id.tv_suggestion_upi -> {
                 val value = data as String
                 ipa.setText(value)
                 // Removes the 9-character suffix, so "ali@instapay" shows as "ali". The proceed

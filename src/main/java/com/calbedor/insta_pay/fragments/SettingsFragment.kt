@@ -126,7 +126,7 @@ class SettingsFragment : BaseFragment(), OnBottomSheetListener {
 
         // In Arabic the back control sits on the other side, so the forward-pointing drawable is
         // used to point the way back.
-        if (isArabic()){
+        if (isArabic){
             back_arrow.setImageResource(R.drawable.ic_arrow_forward)
         }
 
@@ -159,7 +159,7 @@ class SettingsFragment : BaseFragment(), OnBottomSheetListener {
     }
 
     private fun setToggleState(){
-        languageToggle!!.isChecked = isArabic()
+        languageToggle!!.isChecked = isArabic
     }
 
     private fun openAboutUsPage() {

@@ -35,7 +35,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.activity.BaseActivity
 import com.calbedor.insta_pay.cache.IPNCache
-import com.calbedor.insta_pay.custom.HelpBottomSheet
 import com.calbedor.insta_pay.custom.OliveTextView
 import com.calbedor.insta_pay.database.ServiceUpdateListener
 import com.calbedor.insta_pay.helper.ActivityResultHandler
@@ -320,7 +319,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
         } else {
             recieverrImage.setImageResource(R.drawable.ic_ipn)
 
-            if(isArabic()) {
+            if(isArabic) {
                 receiver_name.setGravity(Gravity.RIGHT)
                 receiver_ipa.setGravity(Gravity.RIGHT)
             }else{
@@ -341,7 +340,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
             senderImage.setImageResource(R.drawable.ic_meeza_orange)
         } else {
             senderImage.setImageResource(R.drawable.ic_ipn)
-            if(isArabic()) {
+            if(isArabic) {
                 sender_name.setGravity(Gravity.RIGHT)
                 sender_ipa.setGravity(Gravity.RIGHT)
             }else{
@@ -353,7 +352,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
         // This block runs after the suffix checks and sets receiver gravity again, so the receiver
         // fields always end up aligned by language. Sender fields are aligned only in the fallback
         // branch above.
-        if (isArabic()) {
+        if (isArabic) {
             arrow_back.setImageResource(R.drawable.ic_arrow_forward)
             arrow.setImageResource(R.drawable.ic_arrow_right)
             receiver_name.setGravity(Gravity.RIGHT)
@@ -380,7 +379,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
             receiver_ipa.setVisibility(View.GONE)
             val extraData: List<String?> =
                 txnHistory.getRemarks().split("-")
-            if (isArabic()) {
+            if (isArabic) {
                 receiver_name.setText(
                     IPNCache.getInstance().getArabicEntityName(extraData[1])
                 )
@@ -547,11 +546,8 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
 
 
     private fun bsheet() {
-        val bottomSheet = HelpBottomSheet.newInstance(this)
+        val bottomSheet = TxnHistoryComplaintBSheetFragment.newInstance(txnHistory.txnId, this)
         bottomSheet.show(requireActivity().getSupportFragmentManager(), bottomSheet.getTag())
-    }
-
-    override fun `_$_clearFindViewByIdCache`() {
     }
 
     /**

@@ -46,7 +46,7 @@ class ValueItemAdapter(
         if (myValue != "") {
             if (item.value!!.contains(myValue)) {
                 selected = index
-                item.setSelected(true)
+                item.isSelected = true
                 listener.onItemClick(key, myValue)
                 myValue = ""
             }
@@ -54,10 +54,10 @@ class ValueItemAdapter(
 
         holder.itemView.setOnClickListener {
             if(selected != -1){
-                values[selected].setSelected(false)
+                values[selected].isSelected = false
             }
             selected = index
-            item.setSelected(true)
+            item.isSelected = true
             listener.onItemClick(key,  "${item.value}")
             // Rebinding every row repaints the previously selected one, whose background depends
             // on selected at bind time.

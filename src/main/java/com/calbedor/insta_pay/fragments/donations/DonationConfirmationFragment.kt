@@ -257,7 +257,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
 
         // For Arabic, the back icons are swapped for forward-pointing arrows to match
         // right-to-left layout.
-        if (isArabic()) {
+        if (isArabic) {
             back_arrow.setImageResource(R.drawable.ic_arrow_forward)
             go_back.setImageResource(R.drawable.ic_arrow_right)
 
@@ -396,7 +396,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
                 val ertt = dataVals.split("|")
                 mTransactionData.setReferenceID(ertt[0])
                 IPNCache.getInstance().setTransactionData(mTransactionData)
-                getMListener()?.onFragmentInteraction(47, null)
+                mListener?.onFragmentInteraction(47, null)
 
             }
         }
@@ -427,7 +427,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
                             mTransactionData.setReferenceID(data.getData().toString())
                         }
                         IPNCache.getInstance().setTransactionData(mTransactionData)
-                        getMListener()?.onFragmentInteraction(
+                        mListener?.onFragmentInteraction(
                                 47,
                                 null
                         )
@@ -440,7 +440,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
                         }
 
                         IPNCache.getInstance().setTransactionData(mTransactionData)
-                        getMListener()?.onFragmentInteraction(
+                        mListener?.onFragmentInteraction(
                                 47,
                                 null
                         )
@@ -452,7 +452,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
                             mTransactionData.setReferenceID(data.getData().toString())
                         }
                         IPNCache.getInstance().setTransactionData(mTransactionData)
-                        getMListener()?.onFragmentInteraction(
+                        mListener?.onFragmentInteraction(
                                 47,
                                 null
                         )

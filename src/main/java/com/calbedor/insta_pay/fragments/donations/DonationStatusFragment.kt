@@ -39,6 +39,7 @@ import com.calbedor.insta_pay.listener.OnBottomSheetListener
 import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener
 import com.calbedor.oliveipn.transport.OliveRequest
 import com.calbedor.oliveipn.transport.api.Result
+import com.calbedor.oliveipn.transport.model.TransactionData
 
 import java.io.File
 import java.io.FileOutputStream
@@ -414,7 +415,7 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
                 // A null request throws here with this message. The failure check runs before the
                 // result text is shown as a toast.
                 val oliveRequest = Objects.requireNonNull(request, "null cannot be cast to non-null type com.calbedor.oliveipn.transport.OliveRequest") as OliveRequest
-                val result = data as Result?
+                val result = data as Result<*>?
                 if (processFailureConditions(oliveRequest, result)) return
                 DialogUtil.showToast(activity,
                         result?.result)

@@ -96,7 +96,7 @@ class DonationsListFragment : BaseFragment(), OnFragmentListItemSelectListener, 
             }
         })
         // In Arabic the back arrow points forward to suit right-to-left layout.
-        if(isArabic()) {
+        if(isArabic) {
             mBackArrow.setImageResource(R.drawable.ic_arrow_forward)
         }
 
@@ -121,7 +121,7 @@ class DonationsListFragment : BaseFragment(), OnFragmentListItemSelectListener, 
                     // Matches against the name in the current language, case-insensitively, since
                     // both sides are lowercased with Locale.ROOT; for example "RED" matches "Red
                     // Crescent".
-                    entityName = if (isArabic()) {
+                    entityName = if (isArabic) {
                         (entity.entityNameAr.toString()).lowercase(Locale.ROOT)
                     } else {
                         (entity.entityNameEn.toString()).lowercase(Locale.ROOT)
@@ -159,7 +159,7 @@ class DonationsListFragment : BaseFragment(), OnFragmentListItemSelectListener, 
     override fun onListItemSelected(screenId: Int, entity: Any?) {
 
         when (screenId) {
-            R.id.go_back-> {
+            R.id.action_donation_to_details -> {
                 val accounts = IPNCache.getInstance().getAccounts(IPNCache.ACCOUNT_MODES.ACTIVE_IPA)
                 // A donation can only go ahead with at least one active account; otherwise a toast
                 // is shown and nothing else happens.
