@@ -44,7 +44,7 @@ class SelectAmountAdapter(
                 this.amount = holder.text_amount.text.toString()
                 // The flag is read when the click happens, so changing isSplitAmount also affects
                 // rows that are already bound.
-                isSplitAmount = adapter.isSplitAmount
+                splitAmount = adapter.isSplitAmount
             }
             // Fixed resource id tells the listener which list produced the selection
             adapter.listener.onListItemSelected(

@@ -166,22 +166,22 @@ class BeneficiaryListFragment : BaseFragment(), OnFragmentListItemSelectListener
 
                 if(!TextUtils.isEmpty(beneIpa.ipa)) {
                     var bene_stat = BeneLists()
-                    bene_stat.title = getString(R.string.ipa)
-                    bene_stat.ipa = beneIpa.ipa
+                    bene_stat.setTitle(getString(R.string.ipa))
+                    bene_stat.setIpa(beneIpa.ipa)
                     bene_edit_list.add(bene_stat)
                 }
 
                 if(!TextUtils.isEmpty((beneIpa.mobileNumber))) {
                     var bene_stat = BeneLists()
-                    bene_stat.title = getString(R.string.mobile_no)
-                    bene_stat.ipa = beneIpa.mobileNumber
+                    bene_stat.setTitle(getString(R.string.mobile_no))
+                    bene_stat.setIpa(beneIpa.mobileNumber)
                     bene_edit_list.add(bene_stat)
                 }
 
                 if(!TextUtils.isEmpty((beneIpa.cardNumber))) {
                     var bene_stat = BeneLists()
-                    bene_stat.title = getString(R.string.card_no)
-                    bene_stat.ipa = beneIpa.cardNumber
+                    bene_stat.setTitle(getString(R.string.card_no))
+                    bene_stat.setIpa(beneIpa.cardNumber)
                     bene_edit_list.add(bene_stat)
                 }
 
@@ -193,8 +193,8 @@ class BeneficiaryListFragment : BaseFragment(), OnFragmentListItemSelectListener
                     // left out of the edit sheet entirely.
                     if(accountNumber.startsWith("EG")) {
                         var bene_stat = BeneLists()
-                        bene_stat.title = getString(R.string.bank_account)
-                        bene_stat.ipa = accountNumber
+                        bene_stat.setTitle(getString(R.string.bank_account))
+                        bene_stat.setIpa(accountNumber)
                         val IBAN = Utils.getIbanAccountNumberFromIpa(beneIpa.accountNumber)
                         IBAN?.let { iban ->
                             if(!TextUtils.isEmpty(iban)) {
@@ -202,42 +202,42 @@ class BeneficiaryListFragment : BaseFragment(), OnFragmentListItemSelectListener
                                 // The bank name is filled only when a view with id bankname exists
                                 // in this fragment's view; otherwise the row carries an empty bank
                                 // name.
-                                bene_stat.bankName = if (getView()?.findViewById<View>(R.id.bankname) == null) "" else bankName
+                                bene_stat.setBankName(if (getView()?.findViewById<View>(R.id.bankname) == null) "" else bankName)
                                 bene_edit_list.add(bene_stat)
                             }
                         }
                     } else {
                         var bene_stat = BeneLists()
-                        bene_stat.title = getString(R.string.bank_account)
-                        bene_stat.ipa = accountNumber
+                        bene_stat.setTitle(getString(R.string.bank_account))
+                        bene_stat.setIpa(accountNumber)
                         var bank_id = Utils.getBankId(beneIpa.accountNumber)
                         bank_id?.let { bankid ->
                             if(!TextUtils.isEmpty(bankid)) {
                                 val bankName = IPNCache.getInstance().findBankName(bankid)
-                                bene_stat.bankName =
+                                bene_stat.setBankName(
                                     if (getView()?.findViewById<View>(R.id.bankname) == null) ""
-                                    else (bankName)
+                                    else (bankName))
                                 bene_edit_list.add(bene_stat)
                             }
                         }
                     }
                 }
-                beneDetails.name = beneIpa.name
+                beneDetails.setName(beneIpa.name)
                 // A missing preferred amount is passed on as "" rather than null.
                 if(!TextUtils.isEmpty(beneIpa.prefAmount)) {
-                    beneDetails.prefAmount = beneIpa.prefAmount
+                    beneDetails.setPrefAmount(beneIpa.prefAmount)
                 } else {
-                    beneDetails.prefAmount = ""
+                    beneDetails.setPrefAmount("")
                 }
 
                 if(!TextUtils.isEmpty(beneIpa.beneId)) {
-                    beneDetails.beneId = beneIpa.beneId
+                    beneDetails.setBeneId(beneIpa.beneId)
                 } else {
                     // A favourite with no beneId gets a fresh transaction id, so the edit sheet
                     // always receives a non-empty id.
-                    beneDetails.beneId = OliveUtils.getTranid()
+                    beneDetails.setBeneId(OliveUtils.getTranid())
                 }
-                beneDetails.beneList = bene_edit_list
+                beneDetails.setBeneList(bene_edit_list)
                 val edit_fav_sheet = EditFavouriteFragment.newInstance(beneDetails, this)
                 edit_fav_sheet.show(requireActivity().supportFragmentManager, edit_fav_sheet.tag)
             }

@@ -172,7 +172,7 @@ class EditFavouriteFragment : BottomSheetDialogFragment(), ServiceUpdateListener
 
         // The favourite must carry at least one entry. Only the first entry's address decides the
         // layout and supplies the prefilled values.
-        val beneList = favourite.beneList
+        val beneList = favourite.getBeneList()
         val LocalIpa = beneList[0].ipa
 
         // The payee address suffix decides which kind of favourite is being edited
