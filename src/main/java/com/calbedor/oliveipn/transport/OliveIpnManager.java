@@ -1,6 +1,7 @@
 package com.calbedor.oliveipn.transport;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -11,6 +12,15 @@ import com.calbedor.oliveipn.database.DatabaseManager;
 import com.calbedor.oliveipn.transport.api.IpnService;
 import com.calbedor.oliveipn.transport.api.Result;
 import com.calbedor.oliveipn.transport.model.AcRequest;
+import com.calbedor.oliveipn.transport.model.AccountTransportData;
+import com.calbedor.oliveipn.transport.model.GenOTPRequest;
+import com.calbedor.oliveipn.transport.model.GetToken;
+import com.calbedor.oliveipn.transport.model.InitiateCred;
+import com.calbedor.oliveipn.transport.model.InitiatePayCred;
+import com.calbedor.oliveipn.transport.model.LibTransportData;
+import com.calbedor.oliveipn.transport.model.OtpData;
+import com.calbedor.oliveipn.transport.model.PayRequest;
+import com.calbedor.oliveipn.transport.model.PayTransportData;
 import com.calbedor.oliveipn.transport.model.Account;
 import com.calbedor.oliveipn.transport.model.Authenticate;
 import com.calbedor.oliveipn.transport.model.CustomerAcRequest;
@@ -21,16 +31,19 @@ import com.calbedor.oliveipn.transport.model.IpnPinRequest;
 import com.calbedor.oliveipn.transport.model.Payer;
 import com.calbedor.oliveipn.transport.model.SaveAccount;
 import com.calbedor.oliveipn.transport.model.TokenResponse;
+import com.calbedor.oliveipn.transport.service.CommonLibService;
 import com.google.gson.Gson;
+import com.zalbetix.meezapaysl.vo.CredMessage;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 /**
  * The app's request dispatcher: turns each OliveRequest into its server call (TransportManager)
  * and hands the answer back to the listener on the main thread. A reply whose code is not
  * "00000" and every transport failure reach onFailureResponse as a Result with its code.
  */
-public class OliveIpnManager implements TransportManager.IpnConnectionListener {
+public class OliveIpnManager implements TransportManager.IpnConnectionListener, CommonLibService.OliveCommonLibListener {
     static final String SUCCESS = "00000";
     static final String CODE_UNAUTHORIZED = "401";
     static final String CODE_FAILED = "500";
@@ -41,6 +54,7 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
     private OliveUpiEventListener listener;
+    private CommonLibService commonLibService;
 
     /** Keys handed to the secure library and the challenge it returns for the token exchange. */
     public static class InitLib {
@@ -228,21 +242,189 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener {
             case IpnService.REQUEST_DONATION_LIST:
                 transportManager.getDonationEntityList(context, id, withDevice(request));
                 break;
+            case IpnService.INITIATE_ACCOUNT_OTP:
+                manageAccount(CommonLibService.MODE_REQUEST_OTP, request);
+                break;
+            case IpnService.INITIATE_SET_RESET_IPN:
+                manageAccount(CommonLibService.MODE_SET_MPIN, request);
+                break;
+            case IpnService.INITIATE_CHANGE_MPIN:
+                manageAccount(CommonLibService.MODE_CHANGE_MPIN, request);
+                break;
+            case IpnService.INITIATE_ACCOUNT_BALANCE:
+                manageAccount(CommonLibService.MODE_BAL_ENQ, request);
+                break;
+            case IpnService.INITIATE_ACCOUNT_MINISTAT:
+                manageAccount(CommonLibService.MODE_MINI_STAT, request);
+                break;
+            case IpnService.INITIATE_PAY:
+                initiatePay(request);
+                break;
+            case IpnService.DISPLAY_ACCOUNT_OTP:
+            case IpnService.DISPLAY_ACCOUNT_BALANCE:
+            case IpnService.DISPLAY_ACCOUNT_MINISTAT:
+                displaySLScreen(request);
+                break;
             default:
-                if (request.getRequestType() >= IpnService.INITIATE_ACCOUNT_OTP) {
-                    displaySLScreen(request);
-                } else {
-                    onFailureResponse(request, "Unknown request " + request.getRequestType());
-                }
+                onFailureResponse(request, "Unknown request " + request.getRequestType());
         }
     }
 
-    /**
-     * Secure-library jobs (5NN credentials, 6NN displays). The library's service is not in this
-     * build yet, so they end as its connection failure (CLIF).
-     */
+    /** Shows the server's encrypted data (OTP, balance, mini statement) on the secure display. */
     public void displaySLScreen(OliveRequest request) {
-        onServiceError(request, new OliveUpiException("CLIF"));
+        commonLib().getdisplay(CommonLibService.MODE_DISPLAY_CONTENT, request);
+    }
+
+    private CommonLibService commonLib() {
+        if (commonLibService == null) {
+            commonLibService = new CommonLibService(context, this);
+        }
+        return commonLibService;
+    }
+
+    /** Asks the secure library for the account credential of an InitiateCred. */
+    private void manageAccount(int mode, OliveRequest request) {
+        InitiateCred cred = (InitiateCred) request.getRequestData();
+        AccountTransportData data = new AccountTransportData();
+        data.setAccount(cred.getAccount());
+        data.setOtp(cred.getOtp());
+        data.setTxnId(TextUtils.isEmpty(cred.getTxnId()) ? OliveUtils.getTranid() : cred.getTxnId());
+        libData(data, cred.getKeys());
+        request.setTxnId(data.getTxnId());
+        request.setClTransportData(data);
+        try {
+            commonLib().manageAccount(mode, request);
+        } catch (OliveUpiException e) {
+            onServiceError(request, e);
+        }
+    }
+
+    /** Asks the secure library for the payment credential of an InitiatePayCred. */
+    private void initiatePay(OliveRequest request) {
+        InitiatePayCred cred = (InitiatePayCred) request.getRequestData();
+        Payer payer = new Payer();
+        payer.setAccount(cred.getAccount());
+        PayRequest payRequest = new PayRequest();
+        payRequest.setTxnId(TextUtils.isEmpty(cred.getTxnId()) ? OliveUtils.getTranid() : cred.getTxnId());
+        payRequest.setAmount(cred.getAmount());
+        payRequest.setPayer(payer);
+        payRequest.setPayee(cred.getPayee());
+        payRequest.setRemarks(cred.getRemarks());
+        payRequest.setIsOnus(cred.getIsOnus());
+        payRequest.setPspFee(cred.getPspFee());
+        payRequest.setBankFee(cred.getBankFee());
+        payRequest.setBearFee(cred.getBearFee());
+        payRequest.setTipsFees(cred.getTipsFees());
+        PayTransportData data = new PayTransportData();
+        data.setMode(cred.getClMode() != 0 ? cred.getClMode() : CommonLibService.MODE_INITIATE_TXN);
+        data.setPayrequest(payRequest);
+        data.setAccount(cred.getAccount());
+        data.setAmount(cred.getAmount() == null ? null : cred.getAmount().getOrgValue());
+        data.setTxnId(payRequest.getTxnId());
+        libData(data, cred.getKeys());
+        request.setTxnId(payRequest.getTxnId());
+        request.setClTransportData(data);
+        try {
+            commonLib().initiatePay(request);
+        } catch (OliveUpiException e) {
+            onServiceError(request, e);
+        }
+    }
+
+    private void libData(LibTransportData data, String keys) {
+        DatabaseManager db = DatabaseManager.Companion.getInstance();
+        data.setListKeys(keys);
+        data.setDeviceDetails(OliveUtils.getDeviceDetails(context));
+        data.setCommonLibToken(db.getStringForKey("commonlibToken"));
+        data.setLanguage(db.getStringForKey("Saved Locale"));
+    }
+
+    /** After the list keys: the secure library's challenge starts the token exchange (17). */
+    private void startTokenExchange(Object keys) {
+        OliveRequest tokenRequest = new OliveRequest(IpnService.REQUEST_TOKEN);
+        tokenRequest.setClInitData(new InitLib(new Gson().toJson(keys)));
+        commonLib().initService(CommonLibService.MODE_CREATE_CHALLENGE, tokenRequest);
+    }
+
+    /** The challenge's credentials (SLK, SK, PAK) go to the server in a GetToken. */
+    private void sendTokenRequest(OliveRequest request) {
+        InitLib initLib = (InitLib) request.getClInitData();
+        ArrayList<CredMessage> creds = new Gson().fromJson(initLib.getChallenge(), new OliveIpnManager$1(this).getType());
+        GetToken getToken = new GetToken();
+        getToken.setMobileNumber(DatabaseManager.Companion.getInstance().getStringForKey("mobile_number"));
+        getToken.setType("initial");
+        getToken.setDevice(OliveUtils.getDeviceDetails(context));
+        for (CredMessage cred : creds) {
+            if ("SLK".equals(cred.getType())) {
+                getToken.setSlk(cred);
+            } else if ("SK".equals(cred.getType())) {
+                getToken.setKcv(cred);
+            } else if ("PAK".equals(cred.getType())) {
+                getToken.setPa(cred);
+            }
+        }
+        request.setRequestData(getToken);
+        notifyCommonLib(IpnService.REQUEST_TOKEN, request);
+    }
+
+    @Override
+    public void onReceiveResult(int resultCode, int mode, Object clTransportData, OliveRequest request) {
+        if (mode == CommonLibService.MODE_CREATE_CHALLENGE) {
+            sendTokenRequest(request);
+            return;
+        }
+        String json = clTransportData instanceof Bundle ? ((Bundle) clTransportData).getString("credential") : null;
+        if (json == null) {
+            onServiceError(mode, new OliveUpiException("CLRE"), request);
+            return;
+        }
+        CredMessage credential = new Gson().fromJson(json, CredMessage.class);
+        if (request.getRequestType() == IpnService.INITIATE_PAY) {
+            PayRequest payRequest = ((PayTransportData) request.getClTransportData()).getPayrequest();
+            payRequest.getPayer().setCredmessage(credential);
+            notifyCommonLib(IpnService.REQUEST_PAY, payRequest);
+            return;
+        }
+        InitiateCred cred = (InitiateCred) request.getRequestData();
+        Payer payer = new Payer();
+        payer.setAccount(cred.getAccount());
+        payer.setCredmessage(credential);
+        IpnPinRequest pinRequest;
+        if (request.getRequestType() == IpnService.INITIATE_ACCOUNT_OTP) {
+            GenOTPRequest otpRequest = new GenOTPRequest();
+            OtpData otpData = new OtpData();
+            otpData.setPurpose(cred.getPurpose());
+            otpData.setAmount(cred.getAmount());
+            otpData.setCurrency(TransportConstants.CURRENCY);
+            otpRequest.setOtpData(otpData);
+            pinRequest = otpRequest;
+        } else {
+            pinRequest = new IpnPinRequest();
+        }
+        pinRequest.setTxnId(request.getTxnId());
+        pinRequest.setPayer(payer);
+        // The screen sends it back as the server request of the same job (5NN - 500).
+        notifyCommonLib(request.getRequestType() - 500, pinRequest);
+    }
+
+    @Override
+    public void onServiceError(int mode, OliveUpiException e, OliveRequest request) {
+        onServiceError(request, e != null ? e : new OliveUpiException("CLSD"));
+    }
+
+    @Override
+    public void onServiceConnected(int mode, OliveRequest request) {
+        if (mode == CommonLibService.MODE_CREATE_CHALLENGE) {
+            sendTokenRequest(request);
+        }
+    }
+
+    private void notifyCommonLib(int code, Object data) {
+        mainHandler.post(() -> {
+            if (listener != null) {
+                listener.onCommonLibResponse(code, data);
+            }
+        });
     }
 
     private void onServiceError(OliveRequest request, OliveUpiException e) {
@@ -311,6 +493,17 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener {
                 && result.getData() instanceof TokenResponse) {
             // The session token goes on the TransportManager whose client sends it.
             setToken(((TokenResponse) result.getData()).getToken());
+        }
+        if (SUCCESS.equals(result.getCode()) && request.getRequestType() == IpnService.REQUEST_TOKEN
+                && result.getData() instanceof CredMessage) {
+            // The common-library token signs the trust string of every later credential.
+            DatabaseManager db = DatabaseManager.Companion.getInstance();
+            db.setValueForKey("commonlibToken", ((CredMessage) result.getData()).getData().getEncryptedBase64String());
+            db.setValueForKey("slRegistered", true);
+        }
+        if (SUCCESS.equals(result.getCode()) && request.getRequestType() == IpnService.REQUEST_LIST_KEYS
+                && result.getData() != null) {
+            mainHandler.post(() -> startTokenExchange(result.getData()));
         }
         mainHandler.post(() -> {
             if (listener == null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -16,12 +17,15 @@ import com.calbedor.oliveipn.transport.model.HealthCheckReq;
 import com.calbedor.oliveipn.transport.model.HealthCheckResp;
 import com.calbedor.oliveipn.transport.model.Registration;
 import com.calbedor.oliveipn.transport.model.RegistrationReq;
+import com.calbedor.testsupport.SecureLibraryBinding;
 import com.calbedor.testsupport.SingletonReset;
+import com.zalbetix.meezapaysl.vo.CredMessage;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,7 +46,9 @@ public class OliveIpnManagerTest {
         StubServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         DatabaseManager.Companion.initialise(app).setValueForKey("appId", "com.calbedor.ebc");
-        ServiceUpdateListener.getInstance(app).setListener(recorder);
+        // The screen's activity, as the progress dialog of the token exchange needs one.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceUpdateListener.getInstance(screen).setListener(recorder);
     }
 
     @Test
@@ -74,6 +80,27 @@ public class OliveIpnManagerTest {
 
     @Test
     public void loginThenAllAccountsWithTheChecksumTheServerRecomputes() {
+        login();
+        send(new OliveRequest(10, 13, null));
+        assertEquals(13, recorder.request.getRequestType());
+    }
+
+    @Test
+    public void listKeysStartsTheTokenExchangeOfTheSecureLibrary() {
+        SecureLibraryBinding.register(RuntimeEnvironment.getApplication());
+        login();
+        recorder.outcome = null;
+        ServiceUpdateListener.getInstance().passData(new OliveRequest(2, 18, null));
+        await();
+        assertEquals("success", recorder.outcome);
+        assertEquals(17, recorder.request.getRequestType());
+        assertEquals("CLTOKEN", ((CredMessage) recorder.result.getData()).getSubType());
+        assertEquals(((CredMessage) recorder.result.getData()).getData().getEncryptedBase64String(),
+                DatabaseManager.Companion.getInstance().getStringForKey("commonlibToken"));
+    }
+
+    /** Binding, registration and login, each through passData. */
+    private void login() {
         Application app = RuntimeEnvironment.getApplication();
         DatabaseManager db = DatabaseManager.Companion.getInstance();
         db.setValueForKey("deviceId", "device-42");
@@ -91,9 +118,6 @@ public class OliveIpnManagerTest {
         send(new OliveRequest(1, 102, registration));
         send(new OliveRequest(4, 5, new Authenticate(OliveUtils.getLoginHash(app, "123456"))));
         assertNotNull(ServiceUpdateListener.getInstance().getToken());
-
-        send(new OliveRequest(10, 13, null));
-        assertEquals(13, recorder.request.getRequestType());
     }
 
     /** Sends and waits; the reply must be a success. */
@@ -120,6 +144,8 @@ public class OliveIpnManagerTest {
         String outcome;
         OliveRequest request;
         Result result;
+        int commonLibCode;
+        Object commonLibData;
 
         @Override
         public void onSuccessResponse(OliveRequest request, Result result) {
@@ -138,6 +164,9 @@ public class OliveIpnManagerTest {
         @Override
         public void onCommonLibResponse(int code, Object object) {
             this.outcome = "commonlib";
+            this.result = null;
+            this.commonLibCode = code;
+            this.commonLibData = object;
         }
     }
 }
