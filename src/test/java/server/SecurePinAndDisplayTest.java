@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calbedor.oliveipn.transport.OliveRequest;
@@ -131,6 +133,24 @@ public class SecurePinAndDisplayTest {
         assertEquals("234567", wallet.authPin);
         assertTrue(server.bankCredOk(Collections.singletonList(wallet), typePin("234567")));
         assertFalse(server.bankCredOk(Collections.singletonList(wallet), typePin("234568")));
+    }
+
+    @Test
+    public void miniStatementListsTheDecryptedLines() throws Exception {
+        Hsm.Cred cred = typePin("123456");
+        services.getDisplay(Hsm.encryptFor(cred.dataKey,
+                "[{\"date\":\"150326\",\"action\":\"D\",\"desc\":\"To shop@nile\",\"amount\":\"1200\"},"
+                        + "{\"date\":\"140326\",\"action\":\"C\",\"desc\":\"From a@cwal\",\"amount\":\"5.5\"}]"),
+                "MINISTATEMENT", "[]", "en", new CLRemoteResultReceiver(receiver()));
+        SecureDisplayActivity display = Robolectric.buildActivity(SecureDisplayActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = display.findViewById(R.id.ipn_txn_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("-1,200.00 EGP", ((TextView) list.getChildAt(0).findViewById(R.id.ipn_txn_amount)).getText().toString());
+        assertEquals("15-03-2026", ((TextView) list.getChildAt(0).findViewById(R.id.ipn_txn_date)).getText().toString());
+        assertEquals("+5.50 EGP", ((TextView) list.getChildAt(1).findViewById(R.id.ipn_txn_amount)).getText().toString());
     }
 
     @Test
