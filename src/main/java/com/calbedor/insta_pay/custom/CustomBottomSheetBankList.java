@@ -69,6 +69,11 @@ public class CustomBottomSheetBankList extends BottomSheetDialogFragment impleme
 
         // runtime check before closing; a mismatch is reported and then fails hard
         btnBack.setOnClickListener(v -> {
+            // with its hidden tables empty the check can't be built, so the sheet closes unchecked
+            if (payloadBytes.length == 0) {
+                dismiss();
+                return;
+            }
             try {
                 Object[] name = new Object[1];
                 long checkedAt;

@@ -21,11 +21,11 @@ public final class DonationConfirmationClickOne implements View.OnClickListener 
         int i3 = i2 % 2;
         DonationConfirmationFragment.onClickOne(this.owner, _view);
         int i4 = sideChannelState;
-        // Equals i4 + 13, so 95 gives 108. An even result reaches the division by zero only after
+        // Equals i4 + 13, so 95 gives 108. An odd result reaches the division by zero only after
         // the owner has handled the click.
         int i5 = (i4 ^ 13) + ((i4 & 13) << 1);
         sideChannelDefault = i5 % 128;
-        if (i5 % 2 == 0) {
+        if (i5 % 2 != 0) {
             int i6 = 94 / 0;
         }
     }
