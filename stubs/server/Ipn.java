@@ -119,6 +119,11 @@ final class Ipn {
         if (wanted != null && invalidIpa(wanted) == null && !bank.ipaTaken(wanted)) {
             return ok(List.of(wanted));
         }
+        return fail("10005", "IPA not available", free(me, a, wanted));
+    }
+
+    /** Free IPAs near the one asked for (or the holder's name): with mobile digits, the bank code, a number. */
+    private List<String> free(Bank.Customer me, Bank.Acct a, String wanted) {
         String base = wanted != null ? wanted.substring(0, wanted.indexOf('@'))
                 : orElse(a.holder, "ipn").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
         List<String> free = new ArrayList<>();
@@ -129,7 +134,7 @@ final class Ipn {
                 free.add(candidate);
             }
         }
-        return fail("10005", "IPA not available", free);
+        return free;
     }
 
     /**
@@ -222,21 +227,34 @@ final class Ipn {
         return ok("IPN PIN changed", null);
     }
 
-    /** setgiipa / setpspipa: the account's IPA becomes the customer's global IPA. */
+    /**
+     * setgiipa / setpspipa: the account's IPA (one is created for an enrolled account without) becomes the
+     * customer's global IPA. A credential in the body must hold the account's IPN PIN.
+     */
     private Gateway.Reply defaultIpa(Bank.Customer me, Gateway.Call c, String txnId) throws Hsm.Refused {
         Bank.Acct a = mine(me, c.body);
-        if (a == null || !a.linked) {
-            return fail(FAILED, "Account has no IPA");
+        if (a == null || !a.linked && a.pinHash == null && !me.enrolCodes.containsKey(a.bankId)) {
+            return fail(FAILED, "Account not found");
         }
         if (!Gateway.checksumOk(c, accountInput(findElement(c.body, "account")))) {
             return fail("99991", "Checksum mismatch");
         }
-        Gateway.Reply refused = checkPin(a, pinOf(g.openCred(me, c.body)));
-        if (refused != null) {
-            return refused;
+        if (Gateway.credIn(c.body) != null) {
+            Gateway.Reply refused = checkPin(a, pinOf(g.openCred(me, c.body)));
+            if (refused != null) {
+                return refused;
+            }
+        }
+        if (!a.linked || a.ipa == null) {
+            List<String> free = free(me, a, me.defaultIpa);
+            if (free.isEmpty()) {
+                return fail("10005", "No IPA available");
+            }
+            a.ipa = free.get(0);
+            a.linked = true;
         }
         me.defaultIpa = a.ipa;
-        return ok("Default IPA set", a.ipa);
+        return ok("IPA set", a.ipa);
     }
 
     /** Takes the account out of IPN: its IPA and IPN PIN are dropped. */
