@@ -156,7 +156,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),DataMigrationListn
         // The request code is unique per notification and FLAG_ONE_SHOT lets the intent be sent
         // once.
         val pendingIntent =
-            PendingIntent.getActivity(this, mNotificationId, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, mNotificationId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
@@ -305,7 +305,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),DataMigrationListn
         }
 
 
-        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
