@@ -582,13 +582,16 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
                 val accResponse = data!!.data as AcResponse
                 if(accResponse.accounts.isEmpty() && accResponse.wallet.isEmpty() && accResponse.card.isEmpty()){
                     // Stops here when the fetched bank returned no accounts, cards or wallets.
-                    // Otherwise the response is passed on as interaction 6.
+                    // Otherwise this screen is rebuilt with the response.
                     DialogUtil.showToast(context, "Selected bank doesn't have any accounts or already fetched.")
                     return
                 }
 
                 if (mListener != null) {
-                    mListener!!.onFragmentInteraction(6, accResponse)
+                    // This is screen 6 already, which the activity does not open again: take the
+                    // new bank's accounts and rebuild this screen with them.
+                    acResponse = accResponse
+                    parentFragmentManager.beginTransaction().detach(this).attach(this).commit()
                 }
             }
         }
