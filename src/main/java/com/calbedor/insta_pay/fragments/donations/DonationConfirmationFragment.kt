@@ -291,7 +291,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onClick(v: View?) {
-        TODO("Not yet implemented")
+        // Every button of this screen has its own click lambda.
     }
 
     override fun onCommonLibResponse(reqType: Int, data: Any?) {
@@ -466,16 +466,10 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
     }
 
 
-    override fun onListItemSelected(itemId: Int, data: Any?) {
-        TODO("Not yet implemented")
-    }
+    override fun onListItemSelected(itemId: Int, data: Any?) {}
 
-    override fun onListItemSelected(itemId: Int, actionId: Int, data: Any?) {
-        TODO("Not yet implemented")
-    }
+    override fun onListItemSelected(itemId: Int, actionId: Int, data: Any?) {}
 
-    override fun onListItemLongClicked(itemId: Int, data: Any?, view: View?) {
-        TODO("Not yet implemented")
-    }
+    override fun onListItemLongClicked(itemId: Int, data: Any?, view: View?) {}
 
 }
