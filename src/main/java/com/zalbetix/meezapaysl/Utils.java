@@ -1,5 +1,9 @@
 package com.zalbetix.meezapaysl;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -18,5 +22,15 @@ public class Utils {
         } catch (RuntimeException e) {
             return amount;
         }
+    }
+
+    /** Shows a secure screen in the language the app asked for ("en", "ar"). */
+    public static void applyLanguage(Context context, String language) {
+        if (TextUtils.isEmpty(language)) {
+            return;
+        }
+        Configuration config = context.getResources().getConfiguration();
+        config.setLocale(new Locale(language));
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
 }

@@ -6,6 +6,7 @@ import android.os.ResultReceiver;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalbetix.meezapaysl.R;
+import com.zalbetix.meezapaysl.Utils;
 
 /**
  * The secure display: shows the encrypted data of the intent (balance, mini statement, OTP) in
@@ -17,6 +18,7 @@ public class SecureDisplayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Utils.applyLanguage(this, getIntent().getStringExtra("languagePref"));
         setContentView(R.layout.sl_activity_secure_display);
         resultReceiver = getIntent().getParcelableExtra("resultReceiver");
         if (savedInstanceState == null) {

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalbetix.meezapaysl.R;
+import com.zalbetix.meezapaysl.Utils;
 import com.zalbetix.meezapaysl.input.widget.FormItemView;
 import com.zalbetix.meezapaysl.input.widget.OnPinEnteredListener;
 import com.zalbetix.meezapaysl.input.widget.SLFragmentInteractionListener;
@@ -75,6 +76,7 @@ public class SecureInputActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Utils.applyLanguage(this, getIntent().getStringExtra("languagePref"));
         setContentView(R.layout.sl_activity_secure_input);
         Bundle extras = getIntent().getExtras();
         resultReceiver = extras.getParcelable("resultReceiver");
