@@ -17,6 +17,8 @@ import com.calbedor.oliveipn.transport.model.Amount;
 import com.calbedor.oliveipn.transport.model.DeviceDetails;
 import com.calbedor.oliveipn.transport.service.CryptLibOne;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.security.SecureRandom;
@@ -24,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.zip.GZIPInputStream;
 
 @SuppressLint("DefaultLocale")
 public class OliveUtils {
@@ -229,5 +232,19 @@ public class OliveUtils {
         // Devices without a mobile radio report no network info
         boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
         return isConnected;
+    }
+
+    /** Base64 of GZIP-compressed UTF-8 text back to the text; null when it is not that. */
+    public static String decompress(String compressed) {
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(compressed, Base64.DEFAULT)));
+             ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

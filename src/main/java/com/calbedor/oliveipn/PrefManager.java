@@ -147,6 +147,11 @@ public class PrefManager {
         return pref.getBoolean(key, false);
     }
 
+    public void setBoolValue(String key, boolean value) {
+        editor.putBoolean(key, value);
+        editor.commit();
+    }
+
     public void remove(String key) {
         editor.remove(key);
         // commit() writes synchronously and also saves any puts still pending on the shared

@@ -148,6 +148,12 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener, 
             case IpnService.REQUEST_ACCOUNT_OTP:
                 transportManager.sendAccountOTPRequest(context, id, withDevice(request));
                 break;
+            case IpnService.REQUEST_ACCOUNT_TOKEN_OTP:
+                // Enrolment: the credential the secure library made from the account token.
+                InitiateCred enrolment = (InitiateCred) data;
+                request.setRequestData(otpRequest(enrolment, enrolment.getCredMessage(), enrolment.getTxnId()));
+                transportManager.sendAccountOTPRequest(context, id, request);
+                break;
             case IpnService.REQUEST_ACCOUNT_SET_RESET_IPN:
                 transportManager.accountMobReg(context, id, request);
                 break;
@@ -391,20 +397,29 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener, 
         payer.setCredmessage(credential);
         IpnPinRequest pinRequest;
         if (request.getRequestType() == IpnService.INITIATE_ACCOUNT_OTP) {
-            GenOTPRequest otpRequest = new GenOTPRequest();
-            OtpData otpData = new OtpData();
-            otpData.setPurpose(cred.getPurpose());
-            otpData.setAmount(cred.getAmount());
-            otpData.setCurrency(TransportConstants.CURRENCY);
-            otpRequest.setOtpData(otpData);
-            pinRequest = otpRequest;
+            pinRequest = otpRequest(cred, credential, request.getTxnId());
         } else {
             pinRequest = new IpnPinRequest();
+            pinRequest.setTxnId(request.getTxnId());
+            pinRequest.setPayer(payer);
         }
-        pinRequest.setTxnId(request.getTxnId());
-        pinRequest.setPayer(payer);
         // The screen sends it back as the server request of the same job (5NN - 500).
         notifyCommonLib(request.getRequestType() - 500, pinRequest);
+    }
+
+    private GenOTPRequest otpRequest(InitiateCred cred, CredMessage credential, String txnId) {
+        Payer payer = new Payer();
+        payer.setAccount(cred.getAccount());
+        payer.setCredmessage(credential);
+        OtpData otpData = new OtpData();
+        otpData.setPurpose(cred.getPurpose());
+        otpData.setAmount(cred.getAmount());
+        otpData.setCurrency(TransportConstants.CURRENCY);
+        GenOTPRequest otpRequest = new GenOTPRequest();
+        otpRequest.setTxnId(txnId);
+        otpRequest.setPayer(payer);
+        otpRequest.setOtpData(otpData);
+        return otpRequest;
     }
 
     @Override

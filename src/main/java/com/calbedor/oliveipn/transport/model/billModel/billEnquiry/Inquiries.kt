@@ -6,5 +6,5 @@ package com.calbedor.oliveipn.transport.model.billModel.billEnquiry
 data class Inquiries(
         var serviceId :Int?=null,
         var billingAccount :String?=null,
-        var data : ArrayList<InquiryData>?=null
+        var data : ArrayList<com.calbedor.oliveipn.transport.model.billModel.BillServiceParam>?=null
 )
