@@ -82,6 +82,8 @@ final class Bank {
         String refId, txnId, payeeIpa, payeeName, payerIpa, payerName, payerMobile, payeeMobile, remarks, status;
         BigDecimal amount;
         Date initiated, expires;
+        /** The requester's history entry while the request is open ("R2POUT", "PENDING"). */
+        Txn out;
     }
 
     final Map<String, Member> members = new LinkedHashMap<>();
@@ -225,10 +227,18 @@ final class Bank {
         return debit;
     }
 
+    /** An open request in the requester's history: payer to payee, not yet moved. */
+    synchronized Txn requested(Acct payer, Acct payee, BigDecimal amount, String txnId, String ref, String remarks) {
+        Txn t = side(payer, payee, amount, txnId, ref, "R2POUT", remarks, "CREDIT", "PENDING");
+        t.mobile = payee.mobile;
+        payee.txns.add(0, t);
+        return t;
+    }
+
     /** A refused payment still shows in the payer's history. */
     synchronized Txn failed(Acct from, String payeeIpa, String payeeName, BigDecimal amount, String txnId, String type,
                             String remarks) {
-        Txn t = side(from, null, amount, txnId, rrn(), type, remarks, "DEBIT", "FAILED");
+        Txn t = side(from, null, amount, txnId, rrn(), type, remarks, "DEBIT", "FAILURE");
         t.payeeIpa = payeeIpa;
         t.payeeName = payeeName;
         t.mobile = from.mobile;

@@ -371,8 +371,7 @@ final class Ipn {
         Bank.Acct to = payee(payeeIpa);
         BigDecimal amount = amount(c.body.getAsJsonObject().get("amount"));
         BigDecimal tip = amount(findElement(c.body, "tipsFees"));
-        String type = to != null && to.mobile.startsWith("ENTITY-") ? "DONATION" : "PAY";
-        return move(from, to, amount, tip == null ? BigDecimal.ZERO : tip, id, type, find(c.body, "remarks"), payeeIpa, find(payee, "name"));
+        return move(from, to, amount, tip == null ? BigDecimal.ZERO : tip, id, "PAY", find(c.body, "remarks"), payeeIpa, find(payee, "name"));
     }
 
     private Gateway.Reply move(Bank.Acct from, Bank.Acct to, BigDecimal amount, BigDecimal tip, String txnId,
@@ -421,7 +420,7 @@ final class Ipn {
                     find(c.body, "remarks"), find(c.body, "expDate"), id);
             Map<String, Object> s = new LinkedHashMap<>();
             s.put("txnId", id);
-            s.put("status", r.code.equals(OK) ? "SUCCESS" : "FAILED");
+            s.put("status", r.code.equals(OK) ? "SUCCESS" : "FAILURE");
             s.put("rrn", r.data);
             s.put("code", r.code);
             status.add(s);
@@ -462,6 +461,7 @@ final class Ipn {
         col.status = "PENDING";
         col.initiated = new Date();
         col.expires = expiry(expDate, col.initiated);
+        col.out = bank.requested(payerAcct, a, amount, txnId, col.refId, remarks);
         bank.collects.put(col.txnId, col);
         note(payer, a.holder + " requests EGP " + amount.toPlainString(), "COLLECT", col.refId);
         return ok("Request sent", col.refId);
@@ -483,7 +483,7 @@ final class Ipn {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Bank.Collect col : bank.collects.values()) {
             if (col.status.equals("PENDING") && col.expires.before(new Date())) {
-                col.status = "EXPIRED";
+                close(col, "EXPIRED");
             }
             if (col.payerMobile.equals(me.mobile) && col.status.equals("PENDING")) {
                 Map<String, Object> p = new LinkedHashMap<>();
@@ -532,15 +532,29 @@ final class Ipn {
         return settle(col, from);
     }
 
-    /** Pays a request (pay under its txnId, or collectapprove): the requested amount moves once. */
+    /**
+     * Pays a request (pay under its txnId, or collectapprove): the requested amount moves once, and the requester's
+     * open entry gives way to the payment's ("R_2_P").
+     */
     private Gateway.Reply settle(Bank.Collect col, Bank.Acct from) {
         bank.payments.add(col.txnId);
-        Gateway.Reply r = move(from, bank.byIpa(col.payeeIpa), col.amount, BigDecimal.ZERO, col.txnId, "COLLECT",
-                col.remarks, col.payeeIpa, col.payeeName);
+        Bank.Acct to = bank.byIpa(col.payeeIpa);
+        Gateway.Reply r = move(from, to, col.amount, BigDecimal.ZERO, col.txnId, "R_2_P", col.remarks, col.payeeIpa,
+                col.payeeName);
         if (r.code.equals(OK) || r.code.equals(PENDING)) {
             col.status = "APPROVED";
+            if (to != null) {
+                to.txns.remove(col.out);
+            }
         }
         return r;
+    }
+
+    /** A request that ends unpaid: its open entry shows as failed. */
+    private static void close(Bank.Collect col, String status) {
+        col.status = status;
+        col.out.type = "R_2_P";
+        col.out.status = "FAILURE";
     }
 
     /** Declines a pending request; action BLOCK also blocks the requester's IPA. */
@@ -551,7 +565,7 @@ final class Ipn {
             return fail(FAILED, "No such pending request");
         }
         boolean block = orElse(Hsm.upper(find(c.body, "action")), "").contains("BLOCK");
-        col.status = block ? "BLOCKED" : "DECLINED";
+        close(col, block ? "BLOCKED" : "DECLINED");
         if (block) {
             me.blocked.put(col.payeeIpa, Bank.date(new Date()));
         }

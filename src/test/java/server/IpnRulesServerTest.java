@@ -145,7 +145,8 @@ public class IpnRulesServerTest {
         Bank.Acct fund = StubServer.gateway().bank.byIpa(entity.get("ipa").getAsString());
         assertEquals(new BigDecimal("40.00"), fund.balance);
         JsonObject history = AppSide.data(alice.post("/v1/tran/list/h", new JsonObject())).getAsJsonObject();
-        assertEquals("DONATION", history.getAsJsonArray("history").get(0).getAsJsonObject().get("txnType").getAsString());
+        assertEquals(entity.get("entityNameEn").getAsString(),
+                history.getAsJsonArray("history").get(0).getAsJsonObject().get("payeeName").getAsString());
     }
 
     @Test
