@@ -45,6 +45,8 @@ public class IPNCache {
     TransactionData transactionData;
     private TransactionData resendTxnData;
     private ArrayList<IpnBanks> bankList;
+    /** Whether contact names may be shown for mobile numbers (READ_CONTACTS granted). */
+    private boolean contactPermissionAvailable;
     private ArrayList<BeneIpa> beneList;
     ArrayList<CustomerBankAccounts> myBankAccounts;
     private ArrayList<TranHistory> tranHistory;
@@ -979,4 +981,28 @@ public class IPNCache {
 
     private static byte[] encodedData = {115, 10, -43, 88, 20, -3, 21, 4, 1, 2, -47, 58, 22, 7, -59, 26, 41, 24, -4, 20, -6, 18, 12, -30, 27, 17, -6, 3, 10, 25, 4, 7, -6, 16, 13, -44, 54, 7, 3, 4, 1, 5, 26, -4, 13, 6};
     public static final int INotificationSideChannel = 128;
+
+    /** The id of the bank with this code (a transaction's bank code). */
+    public String findBankIdFromBankCode(String bankCode) {
+        if (bankList == null || bankCode == null) return null;
+        for (IpnBanks bank : bankList) {
+            if (bankCode.equalsIgnoreCase(bank.getCode())) {
+                return bank.getBankId();
+            }
+        }
+        return null;
+    }
+
+    /** The id of the bank whose code an IBAN carries (Utils.getIbanBankId). */
+    public String findBankIdFromIbanCode(String ibanCode) {
+        return findBankIdFromBankCode(ibanCode);
+    }
+
+    public boolean isContactPermissionAvailable() {
+        return contactPermissionAvailable;
+    }
+
+    public void setContactPermissionAvailable(boolean contactPermissionAvailable) {
+        this.contactPermissionAvailable = contactPermissionAvailable;
+    }
 }

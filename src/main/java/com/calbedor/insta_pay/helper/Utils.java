@@ -34,6 +34,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.calbedor.insta_pay.R;
 import com.calbedor.insta_pay.adapter.AccountVpaItem;
 import com.calbedor.oliveipn.database.DatabaseManager;
+import com.calbedor.oliveipn.transport.TransportConstants;
 import com.calbedor.oliveipn.database.StoredVpa;
 import com.calbedor.oliveipn.transport.model.Account;
 import com.calbedor.oliveipn.transport.model.CustomerBankAccounts;
@@ -771,5 +772,48 @@ public class Utils {
             return 16F;
         else
             return 12F;
+    }
+
+    /** True when the text has something besides blanks. */
+    public static boolean validValue(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
+    /** A birth date (dd-MM-yyyy) at least 16 years ago; false when it cannot be read. */
+    public static boolean checkAge(String dob) {
+        try {
+            Calendar birth = Calendar.getInstance();
+            birth.setTime(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(dob));
+            birth.add(Calendar.YEAR, 16);
+            return !birth.after(Calendar.getInstance());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Two decimals, with the currency after it when asked: "12.5" gives "12.50 EGP". */
+    public static String getDisplayableAmount(String amount, boolean withCurrency) {
+        String text;
+        try {
+            text = getformattedAmount(amount);
+        } catch (NumberFormatException e) {
+            text = amount;
+        }
+        return withCurrency ? text + " " + TransportConstants.CURRENCY : text;
+    }
+
+    /** The IBAN of an account IPA ("EG...@account.ipn"): the part before "@". */
+    public static String getIbanAccountNumberFromIpa(String ipa) {
+        if (ipa == null) {
+            return null;
+        }
+        int at = ipa.indexOf('@');
+        return at < 0 ? ipa : ipa.substring(0, at);
+    }
+
+    /** The bank code of an Egyptian IBAN: the four digits after "EG" and the check digits. */
+    public static String getIbanBankId(String ipa) {
+        String iban = getIbanAccountNumberFromIpa(ipa);
+        return iban == null || iban.length() < 8 ? null : iban.substring(4, 8);
     }
 }
