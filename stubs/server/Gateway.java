@@ -131,7 +131,8 @@ public final class Gateway {
         try {
             return routes.get(best).call(me, c, txnId);
         } catch (Hsm.Refused e) {
-            return fail(me.slKey == null || e.getMessage().contains("decrypted") ? "U66" : "U63", e.getMessage());
+            return fail(me.slKey == null || e.getMessage().matches(".*(decrypted|TR-31|check value).*") ? "U66" : "U63",
+                    e.getMessage());
         }
     }
 
