@@ -60,7 +60,7 @@ public class SecurePinAndDisplayTest {
     @Rule
     public SingletonReset reset = new SingletonReset();
 
-    private static final String MOBILE = "201001234567";
+    private static final String MOBILE = "01001234567";
     private final Gateway server = new Gateway();
     private final String keys = server.hsm.listKeys().toString();
     private Application app;

@@ -348,6 +348,10 @@ public class SecureLibUI extends SecureLibrary {
             // Numbers over 12 digits keep the last 12. For example, "201001234567890" gives
             // "001234567890".
             s = s.substring(len-12);
+        } else if (len < 12) {
+            // Shorter numbers (an 11-digit "01000000042") are zero-filled on the left to the 12
+            // digits the PIN block takes.
+            s = "000000000000".substring(len) + s;
         }
         return s;
     }
