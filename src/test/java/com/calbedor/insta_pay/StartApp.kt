@@ -5,17 +5,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import server.StubServer
 import java.io.File
 
 /**
- * The start command (see README): runs the app from its launcher activity, prints each screen's
- * view tree as it passes and writes a screenshot of the last one to target/start.png.
+ * The start command (see README): starts the stub bank server, runs the app from its launcher
+ * activity, prints each screen's view tree as it passes and writes a screenshot of the last one to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        StubServer.start()
         var intent = AppRunner.launcherIntent()
         var activity: Activity
         var screens = 0
