@@ -10,6 +10,7 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.calbedor.insta_pay.R
+import com.calbedor.insta_pay.cache.IPNCache
 import com.calbedor.insta_pay.custom.OliveButton
 import com.calbedor.insta_pay.custom.OliveEditText
 import com.calbedor.insta_pay.custom.OliveTextView
@@ -122,6 +123,10 @@ class TxnHistoryFilterBSheetFragment : BaseDialogFragment() {
         request?.let {
             req.setUid(it.getUid())
             req.setTxnType(it.getTxnType())
+        }
+        // The history of one account keeps to that account.
+        if (TextUtils.isEmpty(req.getUid()) && !TextUtils.isEmpty(IPNCache.getInstance().transactionData.selectedAcc)) {
+            req.setUid(IPNCache.getInstance().transactionData.selectedAcc)
         }
         req.setAmount(edit_amount.text.toString().trim())
         req.setName(edit_name.text.toString().trim())

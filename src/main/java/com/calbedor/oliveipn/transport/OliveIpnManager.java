@@ -13,6 +13,7 @@ import com.calbedor.oliveipn.transport.api.IpnService;
 import com.calbedor.oliveipn.transport.api.Result;
 import com.calbedor.oliveipn.transport.model.AcRequest;
 import com.calbedor.oliveipn.transport.model.AccountTransportData;
+import com.calbedor.oliveipn.transport.model.CollectApproveRequest;
 import com.calbedor.oliveipn.transport.model.GenOTPRequest;
 import com.calbedor.oliveipn.transport.model.GetToken;
 import com.calbedor.oliveipn.transport.model.InitiateCred;
@@ -264,6 +265,7 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener, 
                 manageAccount(CommonLibService.MODE_MINI_STAT, request);
                 break;
             case IpnService.INITIATE_PAY:
+            case IpnService.INITIATE_COLLECT_PAY:
                 initiatePay(request);
                 break;
             case IpnService.DISPLAY_ACCOUNT_OTP:
@@ -389,6 +391,23 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener, 
             PayRequest payRequest = ((PayTransportData) request.getClTransportData()).getPayrequest();
             payRequest.getPayer().setCredmessage(credential);
             notifyCommonLib(IpnService.REQUEST_PAY, payRequest);
+            return;
+        }
+        if (request.getRequestType() == IpnService.INITIATE_COLLECT_PAY) {
+            // Paying a received request: the credential goes out as its approval (19).
+            PayRequest payRequest = ((PayTransportData) request.getClTransportData()).getPayrequest();
+            payRequest.getPayer().setCredmessage(credential);
+            CollectApproveRequest approve = new CollectApproveRequest();
+            approve.setTxnId(payRequest.getTxnId());
+            approve.setIsOnus(payRequest.getIsOnus());
+            approve.setAmount(payRequest.getAmount());
+            approve.setPspFee(payRequest.getPspFee());
+            approve.setBankFee(payRequest.getBankFee());
+            approve.setBearFee(payRequest.getBearFee());
+            approve.setTipsFees(payRequest.getTipsFees());
+            approve.setRemarks(payRequest.getRemarks());
+            approve.setPayer(payRequest.getPayer());
+            notifyCommonLib(IpnService.REQUEST_COLLECT_PAY, approve);
             return;
         }
         InitiateCred cred = (InitiateCred) request.getRequestData();
