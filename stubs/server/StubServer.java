@@ -65,14 +65,17 @@ public final class StubServer {
         }
     }
 
-    /** Another checkout's tests on this machine may hold the port for a while: wait for it (up to 3 minutes). */
+    /** Another checkout's tests on this machine may hold the port for a while: wait for it (up to 10 minutes). */
     private static HttpsServer bind() throws Exception {
         for (int tries = 0; ; tries++) {
             try {
                 return HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             } catch (BindException e) {
-                if (tries >= 720) {
+                if (tries >= 2400) {
                     throw e;
+                }
+                if (tries == 0) {
+                    System.err.println("port " + PORT + " is in use; waiting for it");
                 }
                 Thread.sleep(250);
             }
