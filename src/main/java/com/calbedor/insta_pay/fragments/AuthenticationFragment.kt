@@ -29,7 +29,7 @@ import com.calbedor.oliveipn.transport.api.Result
 import com.calbedor.oliveipn.transport.model.Authenticate
 
 class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotification,
-    ActivityResultHandler.OnActivityResult {
+    ActivityResultHandler.OnActivityResult<ActivityResult> {
     var source = 0
     lateinit var authenticate: Authenticate
     lateinit var btn_login: RelativeLayout
@@ -55,8 +55,14 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        TODO("Not yet implemented")
-
+        // The change-security prompt (source 3) ends like the unlock prompt.
+        if (result.resultCode == Activity.RESULT_OK) {
+            val ebcAuthenticator = activity?.let { EbcAuthenticator(it) }
+            ebcAuthenticator!!.updateKey("lkey", "", false)
+            processLogin(ebcAuthenticator.lKey)
+        } else {
+            getmActivity()!!.finish()
+        }
     }
 
     override fun onResume() {

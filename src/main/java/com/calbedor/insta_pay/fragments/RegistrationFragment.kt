@@ -244,7 +244,7 @@ class RegistrationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdate
         // ends up selected.
         for (i in 0 until spinner_governorate.adapter.count) {
             if (spinner_governorate.adapter.getItem(i)?.equals(
-                    NewRegistrationCache.getInstance().getRequest()?.location
+                    NewRegistrationCache.getInstance().getRequest()?.governorate
                 )!!
             )
                 spinner_governorate.setSelection(i)
