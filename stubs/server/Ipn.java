@@ -129,7 +129,9 @@ final class Ipn {
         List<String> free = new ArrayList<>();
         String tail = Hsm.mobilePan(me.mobile);
         for (int i = 0; free.size() < 3 && i < 50; i++) {
-            String candidate = base + (i == 0 ? tail.substring(9) : i == 1 ? "." + bank.members.get(a.bankId).code.toLowerCase(Locale.ROOT) : String.valueOf(i)) + Gateway.SUFFIX;
+            String variant = i == 0 ? tail.substring(9)
+                    : i == 1 ? "." + bank.members.get(a.bankId).code.toLowerCase(Locale.ROOT) : String.valueOf(i);
+            String candidate = base + variant + Gateway.SUFFIX;
             if (invalidIpa(candidate) == null && !bank.ipaTaken(candidate)) {
                 free.add(candidate);
             }
