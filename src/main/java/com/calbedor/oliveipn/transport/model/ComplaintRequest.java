@@ -1,21 +1,23 @@
 package com.calbedor.oliveipn.transport.model;
 
+import java.util.ArrayList;
+
 /**
- * Raises a complaint on a transaction.
+ * Raises a complaint on a transaction; attachments are Base64 images.
  */
 public class ComplaintRequest {
-    private String attachments;
+    private ArrayList<String> attachments = new ArrayList<>();
     private String category;
     private String description;
     private String subject;
     private String txnId;
     private DeviceDetails device;
 
-    public String getAttachments() {
+    public ArrayList<String> getAttachments() {
         return attachments;
     }
 
-    public void setAttachments(String attachments) {
+    public void setAttachments(ArrayList<String> attachments) {
         this.attachments = attachments;
     }
 

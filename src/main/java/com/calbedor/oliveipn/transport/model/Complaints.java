@@ -1,11 +1,13 @@
 package com.calbedor.oliveipn.transport.model;
 
+import java.util.ArrayList;
+
 /**
  * A complaint raised by the customer.
  */
 public class Complaints {
     private Amount amount;
-    private String attachments;
+    private ArrayList<String> attachments;
     private String category;
     private String description;
     private String payeeIpa;
@@ -23,11 +25,11 @@ public class Complaints {
         this.amount = amount;
     }
 
-    public String getAttachments() {
+    public ArrayList<String> getAttachments() {
         return attachments;
     }
 
-    public void setAttachments(String attachments) {
+    public void setAttachments(ArrayList<String> attachments) {
         this.attachments = attachments;
     }
 

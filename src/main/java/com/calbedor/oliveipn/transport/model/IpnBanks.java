@@ -6,12 +6,12 @@ import java.util.Comparator;
  * A bank on the IPN network.
  */
 public class IpnBanks {
-    private String bankId;
-    private String enName;
-    private String arName;
-    private String code;
-    private String logo;
-    private String authPINLen;
+    public String bankId;
+    public String enName;
+    public String arName;
+    public String code;
+    public String logo;
+    public int authPINLen;
 
     public String getBankId() {
         return bankId;
@@ -53,11 +53,11 @@ public class IpnBanks {
         this.logo = logo;
     }
 
-    public String getAuthPINLen() {
+    public int getAuthPINLen() {
         return authPINLen;
     }
 
-    public void setAuthPINLen(String authPINLen) {
+    public void setAuthPINLen(int authPINLen) {
         this.authPINLen = authPINLen;
     }
 

@@ -1,19 +1,21 @@
 package com.calbedor.oliveipn.transport.model;
 
 /**
- * One payer's share of a split bill.
+ * One payer's share of a split bill, with the status and reference the server gives it.
  */
 public class SplitData {
-    private String amount;
+    private Amount amount;
     private String payerIpa;
     private String payerName;
     private String txnId;
+    private String status;
+    private String refNo;
 
-    public String getAmount() {
+    public Amount getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(Amount amount) {
         this.amount = amount;
     }
 
@@ -39,5 +41,21 @@ public class SplitData {
 
     public void setTxnId(String txnId) {
         this.txnId = txnId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
     }
 }

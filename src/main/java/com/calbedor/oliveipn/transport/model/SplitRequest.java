@@ -1,13 +1,13 @@
 package com.calbedor.oliveipn.transport.model;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Asks several payers for their shares of a bill.
  */
 public class SplitRequest {
     private Account account;
-    private List<SplitData> splitData;
+    private ArrayList<SplitData> splitData;
     private String remarks;
     private String expDate;
     private DeviceDetails device;
@@ -20,11 +20,11 @@ public class SplitRequest {
         this.account = account;
     }
 
-    public List<SplitData> getSplitData() {
+    public ArrayList<SplitData> getSplitData() {
         return splitData;
     }
 
-    public void setSplitData(List<SplitData> splitData) {
+    public void setSplitData(ArrayList<SplitData> splitData) {
         this.splitData = splitData;
     }
 

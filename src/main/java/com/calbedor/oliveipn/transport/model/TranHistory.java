@@ -2,7 +2,7 @@ package com.calbedor.oliveipn.transport.model;
 
 /**
  * One entry of TxnHistoryResponse.history: the fields of database/TranHistory (the row it is stored
- * as) plus the amount and description the server sends with it.
+ * as) plus the amount, fees, expiry and description the server sends with it.
  */
 public class TranHistory {
     private String txnId;
@@ -22,7 +22,12 @@ public class TranHistory {
     private String status;
     private String remarks;
     private String description;
+    private String expDate;
     private Amount amount;
+    private Fees bankFee;
+    private Fees pspFee;
+    private Fees bearFee;
+    private Fees tipsFees;
 
     public String getTxnId() {
         return txnId;
@@ -166,5 +171,44 @@ public class TranHistory {
 
     public void setAmount(Amount amount) {
         this.amount = amount;
+    }
+    public String getExpDate() {
+        return expDate;
+    }
+
+    public void setExpDate(String expDate) {
+        this.expDate = expDate;
+    }
+
+    public Fees getBankFee() {
+        return bankFee;
+    }
+
+    public void setBankFee(Fees bankFee) {
+        this.bankFee = bankFee;
+    }
+
+    public Fees getPspFee() {
+        return pspFee;
+    }
+
+    public void setPspFee(Fees pspFee) {
+        this.pspFee = pspFee;
+    }
+
+    public Fees getBearFee() {
+        return bearFee;
+    }
+
+    public void setBearFee(Fees bearFee) {
+        this.bearFee = bearFee;
+    }
+
+    public Fees getTipsFees() {
+        return tipsFees;
+    }
+
+    public void setTipsFees(Fees tipsFees) {
+        this.tipsFees = tipsFees;
     }
 }
