@@ -259,15 +259,20 @@ final class Ipn {
         return ok("IPA set", a.ipa);
     }
 
-    /** Takes the account out of IPN: its IPA and IPN PIN are dropped. */
+    /**
+     * Takes the account out of IPN: its IPA and IPN PIN are dropped. The app's delete sheet sends no
+     * credential (there is no secure-library step for 35); a credential in the body must hold the PIN.
+     */
     private Gateway.Reply deleteAccount(Bank.Customer me, Gateway.Call c, String txnId) throws Hsm.Refused {
         Bank.Acct a = mine(me, c.body);
         if (a == null || !a.linked) {
             return fail(FAILED, "Account not found");
         }
-        Gateway.Reply refused = checkPin(a, pinOf(g.openCred(me, c.body)));
-        if (refused != null) {
-            return refused;
+        if (Gateway.credIn(c.body) != null) {
+            Gateway.Reply refused = checkPin(a, pinOf(g.openCred(me, c.body)));
+            if (refused != null) {
+                return refused;
+            }
         }
         a.linked = false;
         if (a.ipa.equals(me.defaultIpa)) {
