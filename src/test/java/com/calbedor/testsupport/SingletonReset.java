@@ -40,6 +40,9 @@ public class SingletonReset extends ExternalResource {
     @Override
     protected void after() {
         reset();
+        // Robolectric loads the stub server's classes anew for each sandbox, so a server started
+        // in one would hold the port against the next: stop it with the test that started it.
+        server.StubServer.stop();
     }
 
     public static void reset() {

@@ -87,7 +87,7 @@ public class AlertDialogManager {
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button reports back. The negative button has no listener, and
                 // cancelling never calls alertdismiss.
-                alertdismiss.action(true);
+                alertdismiss.onConfirm(dialog, which);
             }
         };
         int g = sequence;
