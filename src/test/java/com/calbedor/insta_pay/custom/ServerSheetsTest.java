@@ -19,8 +19,10 @@ import com.calbedor.oliveipn.transport.api.Result;
 import com.calbedor.oliveipn.transport.model.Account;
 import com.calbedor.oliveipn.transport.model.Authenticate;
 import com.calbedor.oliveipn.transport.model.RegistrationReq;
+import com.calbedor.oliveipn.transport.model.TransactionData;
 import com.calbedor.testsupport.SingletonReset;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,19 +37,21 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Deleting a linked account from its sheet, against the stub server. */
+/** The delete-account and add-favourite sheets against the stub server, after registration and login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DeleteBottomSheetTest {
+public class ServerSheetsTest {
     @Rule
     public SingletonReset reset = new SingletonReset();
 
     private final List<Integer> results = new ArrayList<>();
     private Object reply;
     private boolean answered;
+    private AppCompatActivity activity;
+    private ServiceUpdateListener.ServiceUpdateNotification screen;
 
-    @Test
-    public void deletingTheAccountReportsSuccessAndClosesItsScreen() {
+    @Before
+    public void registerAndLogIn() {
         StubServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         DatabaseManager db = DatabaseManager.Companion.initialise(app);
@@ -55,8 +59,8 @@ public class DeleteBottomSheetTest {
         db.setValueForKey("deviceId", "device-43");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        ServiceUpdateListener.ServiceUpdateNotification screen = new ServiceUpdateListener.ServiceUpdateNotification() {
+        activity = controller.setup().get();
+        screen = new ServiceUpdateListener.ServiceUpdateNotification() {
             @Override
             public void onSuccessResponse(OliveRequest request, Result result) {
                 answered = true;
@@ -85,28 +89,57 @@ public class DeleteBottomSheetTest {
         send(new OliveRequest(1, 102, registration));
         send(new OliveRequest(4, 5, new Authenticate(OliveUtils.getLoginHash(app, "123456"))));
         send(new OliveRequest(26, 13, null));
+    }
+
+    @Test
+    public void deletingTheAccountReportsSuccessAndClosesItsScreen() {
         Account account = IPNCache.getInstance().findAccount("salma@instapay");
 
-        DeleteBottomSheet sheet = DeleteBottomSheet.newInstance(account, (id, data, request) -> {
-            results.add(id);
-            if (id != 911) {
-                reply = data;
-            }
-        });
+        DeleteBottomSheet sheet = DeleteBottomSheet.newInstance(account, this::record);
         sheet.show(activity.getSupportFragmentManager(), "delete");
         shadowOf(Looper.getMainLooper()).idle();
         sheet.requireView().findViewById(R.id.btn_delete).performClick();
+        awaitResult();
+
+        assertEquals(failure(), List.of(101, 911), results);
+        assertEquals("00000", ((Result) reply).getCode());
+        ServiceUpdateListener.getInstance().setListener(screen);
+        send(new OliveRequest(26, 13, null));
+        assertTrue(IPNCache.getInstance().findAccount("salma@instapay") == null);
+    }
+
+    @Test
+    public void savingThePayeeAsFavouriteReportsItAdded() {
+        TransactionData payment = new TransactionData();
+        payment.setPayeeIPA("hospital@instapay");
+        payment.setPayeeName("Children's Hospital Fund");
+        AddFavouriteBottomSheet sheet = AddFavouriteBottomSheet.newInstance(payment, this::record);
+        sheet.show(activity.getSupportFragmentManager(), "favourite");
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        awaitResult();
+
+        assertEquals(failure(), List.of(10), results);
+        assertEquals("hospital@instapay", IPNCache.getInstance().findIpa("hospital@instapay"));
+    }
+
+    private void record(int id, Object data, Object request) {
+        results.add(id);
+        if (id != 911) {
+            reply = data;
+        }
+    }
+
+    private String failure() {
+        return reply instanceof Result ? ((Result) reply).getCode() + " " + ((Result) reply).getResult() : "";
+    }
+
+    private void awaitResult() {
         long end = System.currentTimeMillis() + 20000;
         while (results.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep();
         }
-
-        assertEquals(reply instanceof Result ? ((Result) reply).getCode() + " " + ((Result) reply).getResult() : "", List.of(101, 911), results);
-        assertEquals("00000", ((Result) reply).getCode());
-        ServiceUpdateListener.getInstance().setListener(screen);
-        send(new OliveRequest(26, 13, null));
-        assertTrue(IPNCache.getInstance().findAccount("salma@instapay") == null);
     }
 
     private void send(OliveRequest request) {
