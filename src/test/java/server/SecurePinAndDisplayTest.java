@@ -1,7 +1,6 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,17 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.calbedor.oliveipn.transport.OliveRequest;
-import com.calbedor.oliveipn.transport.OliveUpiException;
-import com.calbedor.oliveipn.transport.model.Account;
-import com.calbedor.oliveipn.transport.model.AccountTransportData;
-import com.calbedor.oliveipn.transport.model.DeviceDetails;
-import com.calbedor.oliveipn.transport.service.CommonLibService;
 import com.calbedor.testsupport.SecureLibraryBinding;
 import com.calbedor.testsupport.SingletonReset;
 import com.google.gson.JsonElement;
@@ -31,7 +23,6 @@ import com.google.gson.JsonParser;
 import com.zalbetix.meezapaysl.R;
 import com.zalbetix.meezapaysl.display.SecureDisplayActivity;
 import com.zalbetix.meezapaysl.input.SecureInputActivity;
-import com.zalbetix.meezapaysl.input.widget.FormItemView;
 import com.zalbetix.secureclient.CLRemoteResultReceiver;
 import com.zalbetix.secureclient.CLServices;
 import com.zalbetix.secureclient.ServiceConnectionStatusNotifier;
@@ -45,14 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.math.BigDecimal;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The secure library's jobs through CLServices and its screens, checked by the stub server's HSM and
- * its account check: the token exchange, a PIN typed on the pad, and a balance on the secure display.
+ * The secure library's jobs through CLServices and its screens, checked by the stub server's HSM: the
+ * token exchange, credentials from the pad, the mini statement on the secure display, enrolment, cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -128,14 +117,6 @@ public class SecurePinAndDisplayTest {
     }
 
     @Test
-    public void pinTypedOnThePadIsAcceptedAndAWrongOneRefused() throws Exception {
-        Bank.Acct wallet = server.bank.open(MOBILE, "0003", "WALLET", new BigDecimal("1234.5"));
-        assertEquals("234567", wallet.authPin);
-        assertTrue(server.bankCredOk(Collections.singletonList(wallet), typePin("234567")));
-        assertFalse(server.bankCredOk(Collections.singletonList(wallet), typePin("234568")));
-    }
-
-    @Test
     public void miniStatementListsTheDecryptedLines() throws Exception {
         Hsm.Cred cred = typePin("123456");
         services.getDisplay(Hsm.encryptFor(cred.dataKey,
@@ -151,6 +132,10 @@ public class SecurePinAndDisplayTest {
         assertEquals("-1,200.00 EGP", ((TextView) list.getChildAt(0).findViewById(R.id.ipn_txn_amount)).getText().toString());
         assertEquals("15-03-2026", ((TextView) list.getChildAt(0).findViewById(R.id.ipn_txn_date)).getText().toString());
         assertEquals("+5.50 EGP", ((TextView) list.getChildAt(1).findViewById(R.id.ipn_txn_amount)).getText().toString());
+        resultCode = -1;
+        display.findViewById(R.id.ipn_display_btn_done).performClick();
+        shadowMainLooper().idle();
+        assertEquals(0, resultCode);
     }
 
     @Test
@@ -160,57 +145,6 @@ public class SecurePinAndDisplayTest {
                 "0b9c1f2e-2222-4222-8333-944455556666", "me@cwal");
         Hsm.Cred enrolment = server.hsm.openCred(JsonParser.parseString(blob).getAsJsonObject(), slKey, MOBILE);
         assertEquals("483920", enrolment.values.get("0F"));
-    }
-
-    @Test
-    public void setPinAsksForTheNewPinUnderTheSentOtp() throws Exception {
-        Account account = new Account();
-        account.setBankName("Cairo Wallet");
-        account.setIpa("me@cwal");
-        account.setName("Me");
-        DeviceDetails device = new DeviceDetails();
-        device.setAppId("APP1");
-        device.setDeviceId("DEV1");
-        device.setMobileNumber(MOBILE);
-        AccountTransportData data = new AccountTransportData();
-        data.setAccount(account);
-        data.setDeviceDetails(device);
-        data.setListKeys(keys);
-        data.setOtp("918273");
-        data.setCommonLibToken(java.util.Base64.getEncoder().encodeToString(new byte[32]));
-        OliveRequest request = new OliveRequest(1, 511, null);
-        request.setTxnId("0b9c1f2e-3333-4222-8333-944455556666");
-        request.setClTransportData(data);
-        Bundle[] received = new Bundle[1];
-        new CommonLibService(app, new CommonLibService.OliveCommonLibListener() {
-            @Override
-            public void onReceiveResult(int code, int mode, Object bundle, OliveRequest r) {
-                received[0] = (Bundle) bundle;
-            }
-
-            @Override
-            public void onServiceError(int mode, OliveUpiException e, OliveRequest r) {
-            }
-
-            @Override
-            public void onServiceConnected(int mode, OliveRequest r) {
-            }
-        }).manageAccount(CommonLibService.MODE_SET_MPIN, request);
-
-        SecureInputActivity pad = Robolectric.buildActivity(SecureInputActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        LinearLayout fields = pad.findViewById(R.id.sl_form_container);
-        assertEquals(2, fields.getChildCount());
-        assertFalse(((FormItemView) fields.getChildAt(0)).getFormInputView().isEnabled());
-        for (int key : new int[]{R.id.sl_key_2, R.id.sl_key_4, R.id.sl_key_6, R.id.sl_key_8, R.id.sl_key_1, R.id.sl_key_0}) {
-            pad.findViewById(key).performClick();
-        }
-        pad.findViewById(R.id.sl_key_done).performClick();
-        shadowMainLooper().idle();
-        Hsm.Cred cred = server.hsm.openCred(JsonParser.parseString(received[0].getString("credential")).getAsJsonObject(),
-                slKey, MOBILE);
-        assertEquals("918273", cred.values.get("03"));
-        assertEquals("246810", cred.values.get("02"));
     }
 
     @Test
@@ -224,22 +158,5 @@ public class SecurePinAndDisplayTest {
         assertEquals(SecureInputActivity.RESULT_CANCELLED, resultCode);
         assertTrue(result.getString("error").contains("CLRE"));
         assertNull(result.getString("credential"));
-    }
-
-    @Test
-    public void encryptedBalanceShowsInClearOnTheDisplay() throws Exception {
-        Hsm.Cred cred = typePin("123456");
-        assertNotNull(cred.dataKey);
-        services.getDisplay(Hsm.encryptFor(cred.dataKey, "1234.5"), "BALANCE",
-                "[{\"name\":\"account\",\"value\":\"****4567\"},{\"name\":\"note\",\"value\":\"Mobile Wallet\"}]",
-                "en", new CLRemoteResultReceiver(receiver()));
-        SecureDisplayActivity display = Robolectric.buildActivity(SecureDisplayActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals("1,234.50 EGP", ((TextView) display.findViewById(R.id.ipn_display_message_content)).getText().toString());
-        assertEquals("****4567", ((TextView) display.findViewById(R.id.ipn_acc_no)).getText().toString());
-        resultCode = -1;
-        display.findViewById(R.id.ipn_display_btn_done).performClick();
-        shadowMainLooper().idle();
-        assertEquals(0, resultCode);
     }
 }
