@@ -526,7 +526,12 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener, 
         if (SUCCESS.equals(result.getCode()) && request.getRequestType() == IpnService.REQUEST_AUTHENTICATE
                 && result.getData() instanceof TokenResponse) {
             // The session token goes on the TransportManager whose client sends it.
-            setToken(((TokenResponse) result.getData()).getToken());
+            TokenResponse tokenResponse = (TokenResponse) result.getData();
+            setToken(tokenResponse.getToken());
+            if (tokenResponse.getName() != null) {
+                // The home screen greets the customer by this name.
+                DatabaseManager.Companion.getInstance().setValueForKey("firstName", tokenResponse.getName());
+            }
         }
         if (SUCCESS.equals(result.getCode()) && request.getRequestType() == IpnService.REQUEST_TOKEN
                 && result.getData() instanceof CredMessage) {

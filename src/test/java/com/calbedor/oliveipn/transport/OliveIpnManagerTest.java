@@ -118,6 +118,7 @@ public class OliveIpnManagerTest {
         send(new OliveRequest(1, 102, registration));
         send(new OliveRequest(4, 5, new Authenticate(OliveUtils.getLoginHash(app, "123456"))));
         assertNotNull(ServiceUpdateListener.getInstance().getToken());
+        assertEquals("Customer 42", db.getStringForKey("firstName"));
     }
 
     /** Sends and waits; the reply must be a success. */
