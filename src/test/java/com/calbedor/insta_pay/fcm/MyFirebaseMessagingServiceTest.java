@@ -1,0 +1,73 @@
+package com.calbedor.insta_pay.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.calbedor.insta_pay.cache.IPNCache;
+import com.calbedor.insta_pay.utils.authenticator.EbcAuthenticator;
+import com.calbedor.oliveipn.database.DatabaseManager;
+import com.calbedor.testsupport.SingletonReset;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyFirebaseMessagingServiceTest {
+    @Rule
+    public SingletonReset reset = new SingletonReset();
+
+    private Application app;
+    private MyFirebaseMessagingService service;
+
+    @Before
+    public void startService() {
+        app = RuntimeEnvironment.getApplication();
+        EbcAuthenticator.Companion.initialise(app);
+        DatabaseManager.Companion.initialise(app);
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    }
+
+    private Notification push(String type, String body) {
+        Bundle data = new Bundle();
+        data.putString("title", "InstaPay");
+        data.putString("body", body);
+        data.putString("notificationType", type);
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void aPushMessageRaisesTheCounterAndShowsItsNotification() {
+        Notification notification = push("CREDIT", "You received 100 EGP");
+
+        assertEquals(1, DatabaseManager.Companion.getInstance().getIntForKey("notificationCounter"));
+        assertEquals("You received 100 EGP", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(8, shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("fragment", 0));
+    }
+
+    @Test
+    public void aLinkPushOpensTheWebViewOnTheUrlItCaches() {
+        Notification notification = push("url:https://www.instapay.eg/offers", "New offers");
+
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(32, opened.getIntExtra("fragment", 0));
+        assertEquals("https://www.instapay.eg/offers", opened.getStringExtra("message"));
+        assertEquals("https://www.instapay.eg/offers", IPNCache.getInstance().getUrl());
+    }
+}
