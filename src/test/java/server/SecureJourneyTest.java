@@ -17,8 +17,11 @@ import com.calbedor.oliveipn.database.DatabaseManager;
 import com.calbedor.oliveipn.transport.OliveRequest;
 import com.calbedor.oliveipn.transport.api.Result;
 import com.calbedor.oliveipn.transport.model.Account;
+import com.calbedor.oliveipn.transport.model.Amount;
 import com.calbedor.oliveipn.transport.model.Authenticate;
 import com.calbedor.oliveipn.transport.model.InitiateCred;
+import com.calbedor.oliveipn.transport.model.InitiatePayCred;
+import com.calbedor.oliveipn.transport.model.Payee;
 import com.calbedor.oliveipn.transport.model.RegistrationReq;
 import com.calbedor.testsupport.SecureLibraryBinding;
 import com.calbedor.testsupport.SingletonReset;
@@ -94,7 +97,7 @@ public class SecureJourneyTest {
     }
 
     /** Sends the 5NN request, types the digits on the secure pad, and sends its credential back as the screen does. */
-    private Result credentialJob(int code, InitiateCred cred, String digits) {
+    private Result credentialJob(int code, Object cred, String digits) {
         recorder.outcome = null;
         ServiceUpdateListener.getInstance().passData(new OliveRequest(10, code, cred));
         SecureInputActivity pad = Robolectric.buildActivity(SecureInputActivity.class, started(SecureInputActivity.class))
@@ -121,15 +124,20 @@ public class SecureJourneyTest {
         return cred;
     }
 
-    @Test
-    public void ipnPinSetThenBalanceShownInClear() {
-        Account wallet = wallet();
+    /** OTP request under the wallet's MPIN (510), then the IPN PIN under that OTP (511). */
+    private void setIpnPin(Account wallet, String pin) {
         Result otp = credentialJob(510, cred(wallet), "000042");
         assertEquals("success", recorder.outcome);
         InitiateCred setPin = cred(wallet);
         setPin.setOtp(String.valueOf(otp.getData()));
-        credentialJob(511, setPin, "135790");
+        credentialJob(511, setPin, pin);
         assertEquals(recorder.result.getResult(), "success", recorder.outcome);
+    }
+
+    @Test
+    public void ipnPinSetThenBalanceShownInClear() {
+        Account wallet = wallet();
+        setIpnPin(wallet, "135790");
 
         credentialJob(520, cred(wallet), "135791");
         assertEquals("failure", recorder.outcome);
@@ -143,6 +151,36 @@ public class SecureJourneyTest {
         SecureDisplayActivity screen = Robolectric.buildActivity(SecureDisplayActivity.class,
                 started(SecureDisplayActivity.class)).setup().get();
         assertEquals("750.00 EGP", ((TextView) screen.findViewById(R.id.ipn_display_message_content)).getText().toString());
+    }
+
+    @Test
+    public void paymentUnderTheIpnPinMovesTheMoney() {
+        Account wallet = wallet();
+        setIpnPin(wallet, "135790");
+        Bank.Acct from = StubServer.gateway().bank.byUid(wallet.getUid());
+        from.linked = true;
+        from.ipa = "c42@cwal";
+        wallet.setIpa(from.ipa);
+        Bank.Acct to = null;
+        for (Bank.Acct a : StubServer.gateway().bank.accountsOf(MOBILE)) {
+            to = a.bankId.equals("0001") ? a : to;
+        }
+        InitiatePayCred pay = new InitiatePayCred();
+        pay.setAccount(wallet);
+        pay.setKeys(IPNCache.getInstance().getListKeys());
+        Amount amount = new Amount();
+        amount.setOrgValue("100");
+        amount.setOrgCurr("EGP");
+        pay.setAmount(amount);
+        Payee payee = new Payee();
+        payee.setIpa(to.number + ".0001@account.ipn");
+        payee.setName(to.holder);
+        pay.setPayee(payee);
+        pay.setRemarks("rent");
+        java.math.BigDecimal before = to.balance;
+        credentialJob(516, pay, "135790");
+        assertEquals(recorder.result.getCode() + " " + recorder.result.getResult(), "success", recorder.outcome);
+        assertEquals(before.add(new java.math.BigDecimal("100")), to.balance);
     }
 
     private Intent started(Class<?> screen) {
