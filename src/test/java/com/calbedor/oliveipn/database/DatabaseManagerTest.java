@@ -2,11 +2,14 @@ package com.calbedor.oliveipn.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.calbedor.oliveipn.PrefManager;
 import com.calbedor.oliveipn.transport.model.TranHistory;
 import com.calbedor.testsupport.SingletonReset;
 
@@ -18,6 +21,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,6 +57,26 @@ public class DatabaseManagerTest {
         db.clearDataByKeeping("gcmId");
         assertEquals("", db.getStringForKey("mobile_number"));
         assertEquals("token-1", db.getStringForKey("gcmId"));
+    }
+
+    @Test
+    public void migrationMovesThePreferencesIntoTheDatabase() throws Exception {
+        DatabaseManager db = manager();
+        db.setAuthKey("000102030405060708090a0b0c0d0e0f");
+        RuntimeEnvironment.getApplication().getSharedPreferences("OliveCrypto", Context.MODE_PRIVATE)
+                .edit().putString("mobile_number", "01000000007").putBoolean("isRegistered", true).commit();
+        CountDownLatch done = new CountDownLatch(1);
+        int[] state = {-1};
+        db.updateMigrationListener(s -> {
+            state[0] = s;
+            done.countDown();
+        });
+        db.migrateData(RuntimeEnvironment.getApplication());
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(1, state[0]);
+        assertEquals("01000000007", db.getStringForKey("mobile_number"));
+        assertTrue(db.getBoolForKey("isRegistered"));
+        assertEquals("", PrefManager.getInstance(RuntimeEnvironment.getApplication()).getStringValue("mobile_number"));
     }
 
     @Test
