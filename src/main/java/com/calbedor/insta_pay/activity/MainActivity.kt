@@ -349,7 +349,7 @@ class MainActivity: BaseActivity(),
                     txndata.setTransactionMode(TransactionData.MODE_COLLECT_PAY);
                     IPNCache.getInstance().setTransactionData(txndata);
                     IPNCache.getInstance().setPendingRequest(pendingRequest);
-                    DatabaseManager.getInstance().setValueForKey("txnIdforTxnHighlight",pendingRequest.getTxnId());
+                    DatabaseManager.getInstance().setValueForKey("txnIdforTxnHighlight",pendingRequest.getTxnId() ?: "");
 
                     if (TransportManager.getInstance().getToken() != null)
                     {
