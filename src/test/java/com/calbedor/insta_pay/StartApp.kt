@@ -5,6 +5,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.calbedor.testsupport.SecureLibraryBinding
+import org.robolectric.RuntimeEnvironment
 import server.StubServer
 import java.io.File
 
@@ -19,6 +21,7 @@ class StartApp {
     @Test
     fun start() {
         StubServer.start()
+        SecureLibraryBinding.register(RuntimeEnvironment.getApplication())
         var intent = AppRunner.launcherIntent()
         var activity: Activity
         var screens = 0
