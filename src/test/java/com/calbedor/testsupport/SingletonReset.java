@@ -39,6 +39,13 @@ public class SingletonReset extends ExternalResource {
 
     @Override
     protected void after() {
+        // Replies still on their way from the stub server would otherwise reach the singletons
+        // after the reset and leave half-made ones for the next test.
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         reset();
         // Robolectric loads the stub server's classes anew for each sandbox, so a server started
         // in one would hold the port against the next: stop it with the test that started it.

@@ -93,6 +93,7 @@ class LoginTest {
         EbcAuthenticator(login).updateKey("lkey", OliveUtils.getLoginHash(app, passcode), true)
         val prompt = shadowOf(login).nextStartedActivityForResult
         assertNotNull("the device-credential prompt", prompt)
+        shadowOf(login).nextStartedActivity
         shadowOf(login).receiveResult(prompt.intent, Activity.RESULT_OK, null)
         return login
     }
