@@ -91,8 +91,7 @@ public class BaseActivity extends AppCompatActivity {
             found = simChange;
         }
         if (found != 0) {
-            // By name: CloseActivity (with LoginActivity) is not in the build yet.
-            Intent intent = new Intent().setClassName(this, "com.calbedor.insta_pay.activity.CloseActivity");
+            Intent intent = new Intent(this, CloseActivity.class);
             intent.putExtra("SimChange", found);
             startActivity(intent);
             finish();
