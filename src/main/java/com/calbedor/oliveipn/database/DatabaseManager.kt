@@ -189,9 +189,13 @@ class DatabaseManager {
     companion object {
         private var instance: DatabaseManager? = null
         fun initialise(ctx: Context) : DatabaseManager {
-            // An existing instance is returned as is and ctx is ignored, even if that instance was
-            // made by getInstance without a context.
+            // An existing instance is kept; one made by getInstance without a context gets its
+            // database here.
             val inst = instance?: DatabaseManager(ctx)
+            if (!inst::databaseInstance.isInitialized) {
+                inst.ctx = ctx
+                inst.databaseInstance = AppDatabase.getInstance(ctx)
+            }
             instance = inst
             return instance!!
         }

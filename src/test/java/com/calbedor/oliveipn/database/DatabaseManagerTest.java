@@ -2,6 +2,7 @@ package com.calbedor.oliveipn.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -42,6 +43,15 @@ public class DatabaseManagerTest {
         assertEquals(true, db.getBoolForKey("isRegistered"));
         db.setValueForKey("isRegistered", false);
         assertEquals(false, db.getBoolForKey("isRegistered"));
+    }
+
+    @Test
+    public void anInstanceMadeBeforeTheStartGetsItsDatabase() {
+        DatabaseManager early = DatabaseManager.Companion.getInstance();
+        DatabaseManager db = manager();
+        assertSame(early, db);
+        db.setValueForKey("appId", "com.calbedor.ebc");
+        assertEquals("com.calbedor.ebc", early.getStringForKey("appId"));
     }
 
     @Test
