@@ -320,8 +320,12 @@ class MobileBindingFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdat
             fragment.sendBindingSms()
         }
 
+        /**
+         * The phone state lists the SIMs; sending the SMS needs its own permission next.
+         */
         @JvmStatic
         fun checkPermissionGranted(fragment: MobileBindingFragment) {
+            fragment.loadSims()
             PermissionHelper.with(fragment.requireActivity()).requestPermission(
                 Manifest.permission.SEND_SMS, MobileBindingPermissionListener(fragment)
             )
