@@ -470,7 +470,7 @@ final class Ipn {
         col.expires = expiry(expDate, col.initiated);
         col.out = bank.requested(payerAcct, a, amount, txnId, col.refId, remarks);
         bank.collects.put(col.txnId, col);
-        note(payer, a.holder + " requests EGP " + amount.toPlainString(), "COLLECT", col.refId);
+        note(payer, a.holder + " requests EGP " + amount.toPlainString(), "COLLECTION", txnId);
         return ok("Request sent", col.refId);
     }
 
@@ -578,7 +578,7 @@ final class Ipn {
         }
         Bank.Customer requester = bank.customers.get(col.payeeMobile);
         if (requester != null) {
-            note(requester, col.payerName + " declined your request of EGP " + col.amount.toPlainString(), "COLLECT", col.refId);
+            note(requester, col.payerName + " declined your request of EGP " + col.amount.toPlainString(), "COLLECTION", col.txnId);
         }
         return ok(block ? "Request declined and sender blocked" : "Request declined", col.refId);
     }
@@ -741,7 +741,7 @@ final class Ipn {
         int marked = 0;
         for (Map<String, Object> n : me.inbox) {
             if (id == null || id.equals(n.get("notificationId")) || id.equals(n.get("refId"))) {
-                n.put("readStatus", "Y");
+                n.put("readStatus", "READ");
                 marked++;
             }
         }
@@ -753,7 +753,7 @@ final class Ipn {
         n.put("notificationId", "N" + bank.next());
         n.put("title", title);
         n.put("dateTime", Bank.date(new Date()));
-        n.put("readStatus", "N");
+        n.put("readStatus", "UNREAD");
         n.put("category", category);
         n.put("refId", refId);
         to.inbox.add(0, n);
