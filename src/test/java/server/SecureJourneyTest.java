@@ -24,6 +24,7 @@ import com.calbedor.oliveipn.transport.model.InitiatePayCred;
 import com.calbedor.oliveipn.transport.model.Payee;
 import com.calbedor.oliveipn.transport.model.RegistrationReq;
 import com.calbedor.testsupport.SecureLibraryBinding;
+import com.calbedor.testsupport.Recorder;
 import com.calbedor.testsupport.SingletonReset;
 import com.zalbetix.meezapaysl.R;
 import com.zalbetix.meezapaysl.display.SecureDisplayActivity;
@@ -75,7 +76,7 @@ public class SecureJourneyTest {
         send(new OliveRequest(4, 5, new Authenticate(OliveUtils.getLoginHash(app, "123456"))));
         recorder.outcome = null;
         ServiceUpdateListener.getInstance().passData(new OliveRequest(2, 18, null));
-        await();
+        recorder.await();
         assertEquals(17, recorder.request.getRequestType());
     }
 
@@ -108,12 +109,12 @@ public class SecureJourneyTest {
             pad.findViewById(keys[c - '0']).performClick();
         }
         pad.findViewById(R.id.sl_key_done).performClick();
-        await();
+        recorder.await();
         assertEquals("commonlib", recorder.outcome);
         assertEquals(code - 500, recorder.commonLibCode);
         recorder.outcome = null;
         ServiceUpdateListener.getInstance().passData(new OliveRequest(10, code - 500, recorder.commonLibData));
-        await();
+        recorder.await();
         return recorder.result;
     }
 
@@ -198,49 +199,8 @@ public class SecureJourneyTest {
     private void send(OliveRequest request) {
         recorder.outcome = null;
         ServiceUpdateListener.getInstance().passData(request);
-        await();
+        recorder.await();
         assertNotNull(recorder.result);
         assertEquals(recorder.result.getCode() + " " + recorder.result.getResult(), "success", recorder.outcome);
-    }
-
-    private void await() {
-        long end = System.currentTimeMillis() + 20000;
-        while (recorder.outcome == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static class Recorder implements ServiceUpdateListener.ServiceUpdateNotification {
-        String outcome;
-        OliveRequest request;
-        Result result;
-        int commonLibCode;
-        Object commonLibData;
-
-        @Override
-        public void onSuccessResponse(OliveRequest request, Result result) {
-            this.outcome = "success";
-            this.request = request;
-            this.result = result;
-        }
-
-        @Override
-        public void onFailureResponse(OliveRequest request, Result result) {
-            this.outcome = "failure";
-            this.request = request;
-            this.result = result;
-        }
-
-        @Override
-        public void onCommonLibResponse(int code, Object object) {
-            this.outcome = "commonlib";
-            this.commonLibCode = code;
-            this.commonLibData = object;
-        }
     }
 }

@@ -18,6 +18,7 @@ import com.calbedor.oliveipn.transport.model.HealthCheckResp;
 import com.calbedor.oliveipn.transport.model.Registration;
 import com.calbedor.oliveipn.transport.model.RegistrationReq;
 import com.calbedor.testsupport.SecureLibraryBinding;
+import com.calbedor.testsupport.Recorder;
 import com.calbedor.testsupport.SingletonReset;
 import com.zalbetix.meezapaysl.vo.CredMessage;
 
@@ -54,7 +55,7 @@ public class OliveIpnManagerTest {
     @Test
     public void healthCheckReachesTheServerAndComesBack() {
         ServiceUpdateListener.getInstance().passData(new OliveRequest(1, 1, new HealthCheckReq()));
-        await();
+        recorder.await();
         assertEquals("success", recorder.outcome);
         assertEquals(1, recorder.request.getRequestType());
         assertEquals("00000", recorder.result.getCode());
@@ -65,7 +66,7 @@ public class OliveIpnManagerTest {
     public void aFailureCodeOfTheServerReachesOnFailureResponse() {
         DatabaseManager.Companion.getInstance().setValueForKey("mobile_number", "01000000099");
         ServiceUpdateListener.getInstance().passData(new OliveRequest(4, 5, new Authenticate("cGFzcw==\n")));
-        await();
+        recorder.await();
         assertEquals("failure", recorder.outcome);
         assertEquals("02", recorder.result.getCode());
     }
@@ -73,7 +74,7 @@ public class OliveIpnManagerTest {
     @Test
     public void aRefusedSessionBecomesCode401() {
         ServiceUpdateListener.getInstance().passData(new OliveRequest(10, 13, null));
-        await();
+        recorder.await();
         assertEquals("failure", recorder.outcome);
         assertEquals(recorder.result.getResult(), "401", recorder.result.getCode());
     }
@@ -91,7 +92,7 @@ public class OliveIpnManagerTest {
         login();
         recorder.outcome = null;
         ServiceUpdateListener.getInstance().passData(new OliveRequest(2, 18, null));
-        await();
+        recorder.await();
         assertEquals("success", recorder.outcome);
         assertEquals(17, recorder.request.getRequestType());
         assertEquals("CLTOKEN", ((CredMessage) recorder.result.getData()).getSubType());
@@ -125,49 +126,7 @@ public class OliveIpnManagerTest {
     private void send(OliveRequest request) {
         recorder.outcome = null;
         ServiceUpdateListener.getInstance().passData(request);
-        await();
+        recorder.await();
         assertEquals(recorder.result == null ? null : recorder.result.getCode() + " " + recorder.result.getResult(), "success", recorder.outcome);
-    }
-
-    private void await() {
-        long end = System.currentTimeMillis() + 20000;
-        while (recorder.outcome == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static class Recorder implements ServiceUpdateListener.ServiceUpdateNotification {
-        String outcome;
-        OliveRequest request;
-        Result result;
-        int commonLibCode;
-        Object commonLibData;
-
-        @Override
-        public void onSuccessResponse(OliveRequest request, Result result) {
-            this.outcome = "success";
-            this.request = request;
-            this.result = result;
-        }
-
-        @Override
-        public void onFailureResponse(OliveRequest request, Result result) {
-            this.outcome = "failure";
-            this.request = request;
-            this.result = result;
-        }
-
-        @Override
-        public void onCommonLibResponse(int code, Object object) {
-            this.outcome = "commonlib";
-            this.result = null;
-            this.commonLibCode = code;
-            this.commonLibData = object;
-        }
     }
 }
