@@ -2,16 +2,13 @@ package com.calbedor.oliveipn.transport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.calbedor.insta_pay.database.ServiceUpdateListener;
 import com.calbedor.oliveipn.OliveUtils;
 import com.calbedor.oliveipn.database.DatabaseManager;
-import com.calbedor.oliveipn.transport.api.Result;
 import com.calbedor.oliveipn.transport.model.Authenticate;
 import com.calbedor.oliveipn.transport.model.HealthCheckReq;
 import com.calbedor.oliveipn.transport.model.HealthCheckResp;
