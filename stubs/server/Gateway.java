@@ -70,6 +70,8 @@ public final class Gateway {
     final Map<String, String> sms = new LinkedHashMap<>();
     final Map<String, String> sessions = new LinkedHashMap<>();
     String minVersion = "1.4.0", maxVersion = "1.5.3";
+    /** The operator's switch: every client must update (the app's health check sends no version to compare). */
+    public volatile boolean updateRequired;
     final String smsNumber = "+201000000777", careNumber = "16222", careWhatsapp = "+201000000888";
     private final Map<String, BiFunction<Call, String, Reply>> open = new LinkedHashMap<>();
     private final Map<String, SessionCall> routes = new LinkedHashMap<>();
@@ -148,7 +150,7 @@ public final class Gateway {
 
     // --- start and login ---------------------------------------------------------------------------------
 
-    /** The app's version (body "appVersion" or header X-App-Version) below minVersion must update: "22". */
+    /** Update required by the operator, or the app's version (body "appVersion" or header X-App-Version) below minVersion: "22". */
     private Reply health(Call c, String txnId) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("loginAllow", "Y");
@@ -167,7 +169,7 @@ public final class Gateway {
         if (version == null) {
             version = c.header("X-App-Version");
         }
-        if (version != null && compareVersions(version, minVersion) < 0) {
+        if (updateRequired || version != null && compareVersions(version, minVersion) < 0) {
             return new Reply(200, UPDATE, "Please update the app to version " + minVersion + " or later", r);
         }
         return ok(r);
