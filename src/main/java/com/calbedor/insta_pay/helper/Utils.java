@@ -642,9 +642,7 @@ public class Utils {
                 String path = root.getAbsolutePath();
                 dir = new File(path + "/Android/data/" + context.getPackageName() + "/cache" + "/logs");
                 if (!dir.exists()) {
-                    // mkdir creates only the last directory; if a parent is missing, the write
-                    // below fails and null is returned.
-                    dir.mkdir();
+                    dir.mkdirs();
                 }
                 Calendar calendar = Calendar.getInstance();
                 // Calendar.MONTH is zero-based, hence the +1 to show the calendar month.
