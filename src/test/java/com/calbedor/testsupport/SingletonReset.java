@@ -35,6 +35,8 @@ public class SingletonReset extends ExternalResource {
             {"com.zalbetix.meezapaysl.input.SecureLibUI", "sqlHelper"},
             {"com.zalbetix.secureclient.CLServices", "clServices"},
             {"com.calbedor.oliveipn.transport.TransportConstants", "mClservices"},
+            // A permission request a test left open (DexterActivity never answered) blocks every later one.
+            {"com.karumi.dexter.Dexter", "instance"},
     };
 
     @Override
