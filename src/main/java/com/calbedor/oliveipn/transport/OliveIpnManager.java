@@ -169,6 +169,8 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener, 
                 transportManager.fetchAllAccounts(context, id, request);
                 break;
             case IpnService.REQUEST_VERIFY_IPA:
+                // The checksum is made over this mobile number and the payee; the screens set it on the payer only.
+                ((com.calbedor.oliveipn.transport.model.VerifyIpa) data).setMobileNumber(DatabaseManager.Companion.getInstance().getStringForKey("mobile_number"));
                 transportManager.verifyIpa(context, id, withDevice(request));
                 break;
             case IpnService.REQUEST_FEE_ENQUIRY:
