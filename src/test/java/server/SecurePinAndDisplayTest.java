@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calbedor.testsupport.SecureLibraryBinding;
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.zalbetix.meezapaysl.R;
 import com.zalbetix.meezapaysl.display.SecureDisplayActivity;
 import com.zalbetix.meezapaysl.input.SecureInputActivity;
+import com.zalbetix.meezapaysl.input.widget.FormItemView;
 import com.zalbetix.secureclient.CLRemoteResultReceiver;
 import com.zalbetix.secureclient.CLServices;
 import com.zalbetix.secureclient.ServiceConnectionStatusNotifier;
@@ -145,6 +147,34 @@ public class SecurePinAndDisplayTest {
                 "0b9c1f2e-2222-4222-8333-944455556666", "me@cwal");
         Hsm.Cred enrolment = server.hsm.openCred(JsonParser.parseString(blob).getAsJsonObject(), slKey, MOBILE);
         assertEquals("483920", enrolment.values.get("0F"));
+    }
+
+    @Test
+    public void ibcUserNameAndPasswordTypedOnTheKeyboardReachTheCredential() throws Exception {
+        services.getCredential("IPN", keys,
+                "{\"CredAllowed\":[{\"type\":\"IBC\",\"subtype\":\"IBCUSERNAME\",\"dType\":\"ALPHA\",\"dLength\":20},"
+                        + "{\"type\":\"IBC\",\"subtype\":\"PASSWORD\",\"dType\":\"ALPHA\",\"dLength\":20}]}",
+                "{\"payerBankName\":\"Nile Bank\",\"purpose\":5}",
+                "{\"txnId\":\"0b9c1f2e-3333-4222-8333-944455556666\",\"mobileNumber\":\"" + MOBILE + "\"}",
+                "[]", "trust", "en", new CLRemoteResultReceiver(receiver()));
+        SecureInputActivity pad = Robolectric.buildActivity(SecureInputActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        LinearLayout form = pad.findViewById(R.id.sl_form_container);
+        String[] typed = {"ahmed.ali", "Nile#2026"};
+        for (int i = 0; i < typed.length; i++) {
+            for (char c : typed[i].toCharArray()) {
+                ((FormItemView) form.getChildAt(i)).getFormInputView().append(String.valueOf(c));
+            }
+        }
+        assertEquals("●●●●●●●●●", ((FormItemView) form.getChildAt(0)).getFormInputView().getText().toString());
+        assertTrue(pad.findViewById(R.id.sl_btn_submit).isEnabled());
+        pad.findViewById(R.id.sl_btn_submit).performClick();
+        shadowMainLooper().idle();
+
+        assertEquals(SecureInputActivity.RESULT_CREDENTIAL, resultCode);
+        Hsm.Cred cred = server.hsm.openCred(JsonParser.parseString(result.getString("credential")).getAsJsonObject(), slKey, MOBILE);
+        assertEquals("ahmed.ali", cred.values.get("07"));
+        assertEquals("Nile#2026", cred.values.get("08"));
     }
 
     @Test

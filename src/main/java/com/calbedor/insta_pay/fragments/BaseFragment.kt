@@ -333,7 +333,7 @@ open class BaseFragment : Fragment() {
                     DialogUtil.showToast(requireActivity(), getString(R.string.no_internet_connection) )
                     return true
                 }
-                code == "CLRE" -> {
+                code == "CLRE" || code == "CLRO" -> {
                     DialogUtil.stopProgressDisplay()
                     return true
                 }

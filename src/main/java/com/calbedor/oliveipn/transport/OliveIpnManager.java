@@ -34,6 +34,7 @@ import com.calbedor.oliveipn.transport.model.SaveAccount;
 import com.calbedor.oliveipn.transport.model.TokenResponse;
 import com.calbedor.oliveipn.transport.service.CommonLibService;
 import com.google.gson.Gson;
+import com.zalbetix.meezapaysl.input.SecureInputActivity;
 import com.zalbetix.meezapaysl.vo.CredMessage;
 
 import java.lang.reflect.Method;
@@ -385,7 +386,12 @@ public class OliveIpnManager implements TransportManager.IpnConnectionListener, 
         }
         String json = clTransportData instanceof Bundle ? ((Bundle) clTransportData).getString("credential") : null;
         if (json == null) {
-            onServiceError(mode, new OliveUpiException("CLRE"), request);
+            boolean resend = resultCode == SecureInputActivity.RESULT_RESEND_OTP;
+            if (resend) {
+                // A new OTP comes from the OTP request: the screens send it again on its failure with code CLRO.
+                request.setRequestType(IpnService.INITIATE_ACCOUNT_OTP);
+            }
+            onServiceError(mode, new OliveUpiException(resend ? "CLRO" : "CLRE"), request);
             return;
         }
         CredMessage credential = new Gson().fromJson(json, CredMessage.class);

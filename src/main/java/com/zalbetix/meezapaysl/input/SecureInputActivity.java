@@ -132,6 +132,9 @@ public class SecureInputActivity extends AppCompatActivity
             }
             FormItemView field = new FormItemView(this, label(subtype), cred.optInt("dLength", 6), subtype);
             field.setOnPinEnteredListener(this);
+            if ("ALPHA".equals(cred.optString("dType"))) {
+                field.setTextEntry();
+            }
             container.addView(field);
             if (!fields.isEmpty()) {
                 fields.get(fields.size() - 1).setNextView(field);
@@ -161,6 +164,10 @@ public class SecureInputActivity extends AppCompatActivity
                 return getString(R.string.secure_label_mpin);
             case "CARDNUMBER":
                 return getString(R.string.secure_label_card_number);
+            case "IBCUSERNAME":
+                return getString(R.string.secure_label_ibc_username);
+            case "PASSWORD":
+                return getString(R.string.secure_label_ibc_password);
             default:
                 return subtype;
         }

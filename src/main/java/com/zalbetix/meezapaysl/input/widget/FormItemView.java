@@ -2,6 +2,8 @@ package com.zalbetix.meezapaysl.input.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +18,7 @@ import com.zalbetix.meezapaysl.R;
 /**
  * One field of the secure pad (a PIN, OTP, card number...): a label and an input that shows each
  * typed character as '●' while the clear value stays here. Characters come from the pad's keypad
- * through setText.
+ * through setText (and, in a text field, from the system keyboard).
  */
 public class FormItemView extends LinearLayout implements InputViewListener {
     private final EditText input;
@@ -27,6 +29,7 @@ public class FormItemView extends LinearLayout implements InputViewListener {
     private String inputValue = "";
     private FormItemView nextView;
     private OnPinEnteredListener onPinEnteredListener;
+    private boolean textEntry;
 
     public FormItemView(Context context, String labelText, int maxLength, Object formDataTag) {
         super(context);
@@ -41,6 +44,17 @@ public class FormItemView extends LinearLayout implements InputViewListener {
         input.setShowSoftInputOnFocus(false);
         input.addTextChangedListener(new InputTextWatcher(this));
         input.setOnTouchListener(new ItemInputTouchListener(this));
+    }
+
+    /**
+     * A field of letters (dType ALPHA: the IBC user name and password) also takes the system
+     * keyboard, and is complete with up to maxLength characters.
+     */
+    public void setTextEntry() {
+        textEntry = true;
+        input.setShowSoftInputOnFocus(true);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 
     public void setNextView(FormItemView nextView) {
@@ -130,6 +144,9 @@ public class FormItemView extends LinearLayout implements InputViewListener {
     void updateText(String text) {
         if (text.indexOf('\u25CF') < 0) {
             inputValue = text;
+            if (textEntry && onPinEnteredListener != null) {
+                onPinEnteredListener.onPinEntered(inputValue);
+            }
         }
         String masked = text.replaceAll(".", "\u25CF");
         if (!masked.equals(input.getText().toString())) {
@@ -139,6 +156,6 @@ public class FormItemView extends LinearLayout implements InputViewListener {
     }
 
     public boolean isComplete() {
-        return inputValue.length() == maxLength;
+        return textEntry ? !inputValue.isEmpty() : inputValue.length() == maxLength;
     }
 }

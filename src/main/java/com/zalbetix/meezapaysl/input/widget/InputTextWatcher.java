@@ -101,6 +101,10 @@ class InputTextWatcher implements TextWatcher {
                 currentValue = currentValue.substring(0, currentValue.length()-1);
                 this.formItemView.updateText(currentValue);
             }
+            else if(currentValue.length()<s.length()) {
+                // A character typed on the system keyboard (a text field) is not in the value yet.
+                this.formItemView.updateText(currentValue + s.charAt(s.length()-1));
+            }
             else if(s.toString().charAt(s.length()-1)!='●') {
                 // The regex '.' does not match line terminators, so those stay unmasked.
                 String tmp = currentValue.replaceAll(".", "\u25CF");
