@@ -420,7 +420,7 @@ public final class Gateway {
         r.put("bankName", m.enName);
         r.put("bankId", a.bankId);
         r.put("maskedAccNo", Bank.mask(a.number));
-        r.put("accounttype", a.type);
+        r.put("accounttype", a.type.equals("WALLET") ? "WALLET" : "ACCOUNT");
         r.put("subAccType", a.subType);
         r.put("uid", a.uid);
         r.put("status", "ACTIVE");

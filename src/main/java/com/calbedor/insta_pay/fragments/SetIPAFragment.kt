@@ -589,9 +589,11 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
 
                 if (mListener != null) {
                     // This is screen 6 already, which the activity does not open again: take the
-                    // new bank's accounts and rebuild this screen with them.
+                    // new bank's accounts and rebuild this screen with them (in two transactions:
+                    // detached and attached again in one, the fragment keeps its view).
                     acResponse = accResponse
-                    parentFragmentManager.beginTransaction().detach(this).attach(this).commit()
+                    parentFragmentManager.beginTransaction().detach(this).commitNow()
+                    parentFragmentManager.beginTransaction().attach(this).commitNow()
                 }
             }
         }
