@@ -721,7 +721,7 @@ final class Ipn {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("queryRefNo", "CMP" + bank.next());
         m.put("queryDate", Bank.date(new Date()));
-        m.put("queryStatus", "OPEN");
+        m.put("queryStatus", "ACTIVE");
         m.put("subject", subject);
         m.put("category", find(c.body, "category"));
         m.put("description", find(c.body, "description"));

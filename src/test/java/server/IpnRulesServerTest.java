@@ -173,7 +173,7 @@ public class IpnRulesServerTest {
         complaint.addProperty("subject", "Not received");
         assertEquals("00001", AppSide.code(carol.post("/v1/complaint/c", complaint)));
         AppSide.check(alice.post("/v1/complaint/c", complaint));
-        assertEquals("OPEN", alice.post("/v1/complaint/list/l", null).getAsJsonArray("data").get(0)
+        assertEquals("ACTIVE", alice.post("/v1/complaint/list/l", null).getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("queryStatus").getAsString());
     }
 

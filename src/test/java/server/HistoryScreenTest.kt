@@ -1,0 +1,158 @@
+package server
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calbedor.insta_pay.AppRunner
+import com.calbedor.insta_pay.R
+import com.calbedor.insta_pay.activity.MainActivity
+import com.calbedor.insta_pay.fragments.ScreenSession
+import com.calbedor.insta_pay.fragments.TransactionHistory.TransactionHistoryFragment
+import com.calbedor.insta_pay.fragments.TransactionStatusFragment
+import com.calbedor.insta_pay.fragments.TxnHistoryFilterBSheetFragment
+import com.calbedor.testsupport.SingletonReset
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+
+/**
+ * Transaction history (screen 8) of a customer whose payments the stub bank made (8 to Omar, then 4 to
+ * Mona): pages as the list is scrolled to its end, the server's search, the filter sheet and its chip,
+ * a transaction's details (9) and its receipt shared.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HistoryScreenTest {
+    @get:Rule
+    val reset = SingletonReset()
+
+    private val mobile = "01000000051"
+    private val refs = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        ScreenSession.login(mobile)
+        val bank = StubServer.gateway().bank
+        val mine = bank.accountsOf(mobile).first { it.bankId == "0001" }
+        mine.linked = true
+        mine.ipa = "c51@instapay"
+        for ((name, count) in listOf("Omar" to 8, "Mona" to 4)) {
+            val payee = bank.accountsOf(if (name == "Omar") "01000000091" else "01000000092").first { it.bankId == "0002" }
+            payee.linked = true
+            payee.ipa = name.lowercase() + "@instapay"
+            payee.holder = name
+            for (i in 1..count) {
+                refs.add(0, bank.transfer(mine, payee, payee.ipa, BigDecimal(10 * i), BigDecimal.ZERO, "$name-$i", "PAY", "gift $i").ref)
+            }
+        }
+    }
+
+    private fun history(activity: MainActivity): TransactionHistoryFragment = ScreenSession.open(activity, 8)
+
+    private fun rows(screen: TransactionHistoryFragment): RecyclerView = screen.requireView().findViewById(R.id.recyclerView)
+
+    private fun scrollToEnd(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        list.scrollBy(0, 100_000)
+        AppRunner.settle()
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageUntilAnEmptyOne() {
+        val screen = history(ScreenSession.home())
+        val list = rows(screen)
+        assertEquals(10, list.adapter!!.itemCount)
+
+        scrollToEnd(list)
+        assertEquals(12, list.adapter!!.itemCount)
+        assertEquals(2, screen.txReq.pageNo)
+
+        // Page 3 is empty: the rows stay and no further page is expected.
+        scrollToEnd(list)
+        assertEquals(12, list.adapter!!.itemCount)
+        assertEquals(false, screen.newPageExist)
+        assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    @Test
+    fun searchAsksTheServerFromThreeCharacters() {
+        val screen = history(ScreenSession.home())
+        val search = screen.requireView().findViewById<EditText>(R.id.search_vpa)
+        search.setText("mo")
+        AppRunner.settle()
+        assertEquals(10, rows(screen).adapter!!.itemCount)
+
+        search.setText("mona")
+        AppRunner.settle()
+        assertEquals(4, rows(screen).adapter!!.itemCount)
+        assertEquals("mona", screen.txReq.search)
+    }
+
+    @Test
+    fun filterSheetNarrowsTheListAndRemovingItsChipRestoresIt() {
+        val activity = ScreenSession.home()
+        val screen = history(activity)
+        screen.requireView().findViewById<View>(R.id.layout_filter).performClick()
+        AppRunner.settle(300)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("TAG") as TxnHistoryFilterBSheetFragment
+        sheet.requireView().findViewById<EditText>(R.id.edit_name).setText("Mona")
+        sheet.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        AppRunner.settle()
+
+        assertEquals(4, rows(screen).adapter!!.itemCount)
+        assertEquals("1", screen.requireView().findViewById<TextView>(R.id.filter_counter).text.toString())
+        val chips = screen.requireView().findViewById<RecyclerView>(R.id.recycler_filters)
+        ScreenSession.tapInRow(chips, 0, R.id.item_image_delete)
+
+        assertEquals(10, rows(screen).adapter!!.itemCount)
+        assertEquals(View.GONE, chips.visibility)
+        assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.filter).visibility)
+    }
+
+    private fun openNewest(activity: MainActivity): TransactionStatusFragment {
+        val list = rows(history(activity))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRunner.settle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_frame) as TransactionStatusFragment
+    }
+
+    @Test
+    fun rowOpensTheTransactionDetails() {
+        val details = openNewest(ScreenSession.home()).requireView()
+        assertEquals(refs[0], details.findViewById<TextView>(R.id.reference_id).text.toString())
+        assertEquals("Mona", details.findViewById<TextView>(R.id.receiver_name).text.toString())
+        assertEquals("40 EGP", details.findViewById<TextView>(R.id.tran_amount).text.toString())
+    }
+
+    @Test
+    fun shareReceiptSendsTheReceiptImageAndRestoresTheScreen() {
+        val activity = ScreenSession.home()
+        val details = openNewest(activity).requireView()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        details.findViewById<View>(R.id.btn_share_receipt).performClick()
+        AppRunner.settle()
+
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull(chooser)
+        val share = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM))
+        assertEquals(View.GONE, details.findViewById<View>(R.id.complain_layout).visibility)
+
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null)
+        AppRunner.settle(300)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.complain_layout).visibility)
+    }
+}
