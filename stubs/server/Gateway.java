@@ -217,7 +217,8 @@ public final class Gateway {
             return fail(FAILED, "Passcode missing");
         }
         Bank.Customer cust = bank.customers.get(mobile);
-        if ("DEVCHNG".equals(type)) {
+        // MIGRATE of a known customer: registered anew from a new device (its details, passcode and device replaced).
+        if ("DEVCHNG".equals(type) || "MIGRATE".equals(type) && cust != null) {
             if (cust == null) {
                 return fail(FAILED, "Customer not registered");
             }

@@ -2,6 +2,7 @@ package com.calbedor.insta_pay.fragments
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -14,6 +15,7 @@ import com.calbedor.insta_pay.activity.LanguageSelection.LanguageActivity
 import com.calbedor.insta_pay.activity.LoginActivity
 import com.calbedor.insta_pay.activity.MainActivity
 import com.calbedor.insta_pay.cache.NewRegistrationCache
+import com.calbedor.insta_pay.custom.MessageBottomSheet
 import com.calbedor.insta_pay.custom.SingleButtonDialog
 import com.calbedor.oliveipn.OliveUtils
 import com.calbedor.oliveipn.database.DatabaseManager
@@ -21,6 +23,7 @@ import com.calbedor.oliveipn.transport.OliveRequest
 import com.calbedor.oliveipn.transport.model.RegistrationReq
 import com.calbedor.testsupport.SingletonReset
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -30,6 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSmsManager
+import java.util.Calendar
 import server.StubServer
 
 /**
@@ -59,20 +65,39 @@ class OnboardingTest {
 
     private fun screen(login: LoginActivity): Fragment? = login.supportFragmentManager.findFragmentById(R.id.fragment_login)
 
-    /** Login on an unregistered device opens mobile binding; its SMS reaches the bank and is reported delivered. */
-    private fun bind(): LoginActivity {
+    /** Login on an unregistered device opens mobile binding; its verify button sends the binding SMS. */
+    private fun sendBindingSms(): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         AppRunner.settle()
-        val binding = screen(login) as MobileBindingFragment
-        binding.btn_verify.performClick()
+        (screen(login) as MobileBindingFragment).btn_verify.performClick()
         AppRunner.settle(300)
-        val sms = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams
+        return login
+    }
+
+    private fun lastSms() = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams
+
+    /** The SMS reaches the bank's number and the network reports it sent and delivered. */
+    private fun deliver(sms: ShadowSmsManager.TextSmsParams) {
         assertEquals("+201000000777", sms.destinationAddress)
         StubServer.gateway().receiveSms(mobile, sms.text)
         sms.sentIntent.send(app, Activity.RESULT_OK, null)
         sms.deliveryIntent.send(app, Activity.RESULT_OK, null)
         AppRunner.settle()
+    }
+
+    private fun bind(): LoginActivity {
+        val login = sendBindingSms()
+        deliver(lastSms())
         return login
+    }
+
+    private fun submit(form: RegistrationFragment, dob: String) {
+        form.name.setText("Mona Salem")
+        form.email.setText("mona@example.com")
+        form.dob.setText(dob)
+        form.radio_female.performClick()
+        form.btn_goto_home.performClick()
+        AppRunner.settle()
     }
 
     /** Confirms the device credential the authentication screen asks for and returns the next activity. */
@@ -106,20 +131,40 @@ class OnboardingTest {
     }
 
     @Test
+    fun aBindingSmsThatFailsOffersARetryWithANewText() {
+        val login = sendBindingSms()
+        val failed = lastSms()
+        failed.sentIntent.send(app, SmsManager.RESULT_ERROR_NO_SERVICE, null)
+        AppRunner.settle(300)
+        val retry = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.resend_sms_alert), shadowOf(retry).message.toString())
+        retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRunner.settle(300)
+        val again = lastSms()
+        assertNotEquals(failed.text, again.text)
+        deliver(again)
+        assertTrue(screen(login) is RegistrationFragment)
+    }
+
+    @Test
     fun theRegistrationFormRegistersAndTheFirstLoginOpensTheApp() {
         val login = bind()
-        val form = screen(login) as RegistrationFragment
-        form.name.setText("Mona Salem")
-        form.email.setText("mona@example.com")
-        form.dob.setText("01-02-1990")
-        form.radio_female.performClick()
-        form.btn_goto_home.performClick()
-        AppRunner.settle()
+        submit(screen(login) as RegistrationFragment, "01-02-1990")
         assertTrue(screen(login) is AuthenticationFragment)
         val main = confirmCredential(login)
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(2, main.getIntExtra("fragment", 0))
         assertTrue(DatabaseManager.getInstance().getBoolForKey("isRegistered"))
+    }
+
+    @Test
+    fun theFormRefusesACustomerUnderSixteen() {
+        val login = bind()
+        val year = Calendar.getInstance().get(Calendar.YEAR) - 15
+        submit(screen(login) as RegistrationFragment, "01-01-$year")
+        val dialog = login.fragmentManager.findFragmentByTag(SingleButtonDialog::class.java.name) as SingleButtonDialog
+        assertEquals(login.getString(R.string.Err_age_limit), dialog.dialog.findViewById<TextView>(R.id.dialog_message).text.toString())
+        assertTrue(screen(login) is RegistrationFragment)
     }
 
     /** The customer registered from another device before (binding SMS and registration, as the app sends them). */
@@ -149,6 +194,20 @@ class OnboardingTest {
         val main = confirmCredential(login)
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(3, main.getIntExtra("fragment", 0))
+    }
+
+    @Test
+    fun aNewRegistrationOnANewDeviceRegistersTheCustomerAgain() {
+        registeredOnAnotherDevice()
+        val login = bind()
+        (screen(login) as DeviceChangeDetectFragment).btn_new_registration.performClick()
+        AppRunner.settle(300)
+        val sheet = login.supportFragmentManager.fragments.filterIsInstance<MessageBottomSheet>().single()
+        sheet.btn_confirm.performClick()
+        AppRunner.settle(300)
+        submit(screen(login) as RegistrationFragment, "01-02-1990")
+        assertTrue(screen(login) is AuthenticationFragment)
+        assertEquals(MainActivity::class.java.name, confirmCredential(login).component!!.className)
     }
 
     @Test
