@@ -75,7 +75,7 @@ final class Bank {
         String txnId, ref, action, type, status, payerIpa, payeeIpa, payerName, payeeName, payerAcc, payeeAcc,
                 payerBank, payeeBank, remarks, mobile;
         BigDecimal amount;
-        Date date;
+        Date date, expires;
     }
 
     static final class Collect {

@@ -469,6 +469,7 @@ final class Ipn {
         col.initiated = new Date();
         col.expires = expiry(expDate, col.initiated);
         col.out = bank.requested(payerAcct, a, amount, txnId, col.refId, remarks);
+        col.out.expires = col.expires;
         bank.collects.put(col.txnId, col);
         note(payer, a.holder + " requests EGP " + amount.toPlainString(), "COLLECTION", txnId);
         return ok("Request sent", col.refId);
@@ -687,6 +688,7 @@ final class Ipn {
         m.put("paymentAction", t.action);
         m.put("custRef", t.ref);
         m.put("txnDate", Bank.date(t.date));
+        m.put("expDate", t.expires == null ? null : Bank.date(t.expires));
         m.put("payerIpa", t.payerIpa);
         m.put("payeeIpa", t.payeeIpa);
         m.put("payerName", t.payerName);
@@ -853,7 +855,7 @@ final class Ipn {
         return null;
     }
 
-    private static String hash(Bank.Acct a, String pin) {
+    static String hash(Bank.Acct a, String pin) {
         return Hsm.hex(Hsm.sha256(a.uid + "|" + pin));
     }
 

@@ -54,8 +54,9 @@ object ScreenSession {
         return recorder.result
     }
 
-    fun login(mobile: String) {
-        StubServer.reset()
+    /** [fresh] false keeps the server's state (a second customer, or the same one logging in again). */
+    fun login(mobile: String, fresh: Boolean = true) {
+        if (fresh) StubServer.reset()
         val app = RuntimeEnvironment.getApplication()
         val db = DatabaseManager.getInstance()
         db.setValueForKey("deviceId", "device-$mobile")
