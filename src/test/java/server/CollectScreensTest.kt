@@ -301,6 +301,20 @@ class CollectScreensTest {
     }
 
     @Test
+    fun blockOnAPendingRowBlocksTheRequesterAndEmptiesTheList() {
+        customers.requestFromPayer("120.00")
+        customers.loginAgain(customers.payer)
+        val activity = ScreenSession.home()
+        val tabs: PendingTabFragment = ScreenSession.open(activity, 16)
+        val received = tabs.receivedPendingListFragment!!.requireView()
+
+        ScreenSession.tapInRow(received.findViewById(R.id.pending_tran_list), 0, R.id.block)
+
+        assertEquals("BLOCKED", StubServer.gateway().bank.collects.values.single().status)
+        assertEquals(View.VISIBLE, received.findViewById<View>(R.id.empty_view).visibility)
+    }
+
+    @Test
     fun requesterSeesTheSentRequestAndItsDetails() {
         customers.requestFromPayer("75.00")
         val activity = ScreenSession.home()

@@ -54,6 +54,7 @@ class PendingListAdapter(
                 listener!!.onListItemSelected(R.id.confirm, requestData)
             }
         }
+        holder.block.setOnClickListener { listener?.onListItemSelected(R.id.block, requestData) }
         // For Arabic, the arrow points left and the amount and both ipa texts are right-aligned.
         if (DatabaseManager.getInstance().getStringForKey("Saved Locale") == "ar") {
             holder.imageDetails.setImageResource(R.drawable.ic_keyboard_arrow_left)

@@ -23,5 +23,6 @@ class PendingVH(view: View) : RecyclerView.ViewHolder(view) {
     val requested_date : OliveTextView = view.findViewById(R.id.requested_date)
     val card_click : RelativeLayout = view.findViewById(R.id.card_click)
     val imageDetails: ImageView = view.findViewById(R.id.details)
+    val block: OliveTextView = view.findViewById(R.id.block)
 
 }
