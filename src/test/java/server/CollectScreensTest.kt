@@ -166,6 +166,20 @@ class CollectScreensTest {
     }
 
     @Test
+    fun collectFromOnesOwnIpaIsRefused() {
+        val activity = ScreenSession.home()
+        val screen = collectScreen(activity)
+        screen.findViewById<View>(R.id.ipa_layout).performClick()
+        screen.findViewById<EditText>(R.id.edit_ipa).setText("REQR")
+        screen.findViewById<EditText>(R.id.edit_amount).setText("50")
+        screen.findViewById<View>(R.id.btn_next).performClick()
+        AppRunner.settle()
+
+        assertEquals(activity.getString(R.string.invalid_transaction), ShadowToast.getTextOfLatestToast())
+        assertEquals(14, activity.currentFragmentId)
+    }
+
+    @Test
     fun aRequesterThePayerBlockedIsRefused() {
         StubServer.gateway().bank.customers[customers.payer]!!.blocked["reqr@instapay"] = "16-12-2026 10:15:00 AM"
         val activity = ScreenSession.home()
