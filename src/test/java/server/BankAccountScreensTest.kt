@@ -20,6 +20,7 @@ import com.calbedor.insta_pay.custom.DeleteBottomSheet
 import com.calbedor.insta_pay.fragments.AccountActivationStatusFragment
 import com.calbedor.insta_pay.fragments.BankListFragment
 import com.calbedor.insta_pay.fragments.CardlessAccountSelectedFragment
+import com.calbedor.insta_pay.fragments.HomeFragment
 import com.calbedor.insta_pay.fragments.ManageAccountDetailsFragment
 import com.calbedor.insta_pay.fragments.ManageAccountListFragment
 import com.calbedor.insta_pay.fragments.ScreenSession
@@ -149,6 +150,24 @@ class BankAccountScreensTest {
         assertEquals(status.getString(R.string.your_ipa_is, "nile.c51@instapay"), status.ipa_id.text.toString())
         assertEquals("nile.c51@instapay", nile.ipa)
         assertEquals(hash(nile, "246810"), nile.pinHash)
+        tap(status, R.id.btn_finish)
+        assertTrue(shown<Fragment>(activity) is HomeFragment)
+    }
+
+    @Test
+    fun activatingASecondAccountOffersToMakeItsIpaTheDefault() {
+        linked("0001", "c51@instapay", "135790")
+        val activity = home()
+        val delta = bank("0002")
+        proceedWith(activity, setIpaScreen(activity, "0002"), "delta.c51")
+        type(awaitPad(), delta.otp, "246810")
+        val status: AccountActivationStatusFragment = shown(activity)
+
+        tap(status, R.id.btn_finish)
+        accept(activity)
+
+        assertEquals("delta.c51@instapay", StubServer.gateway().bank.customers[mobile]!!.defaultIpa)
+        assertEquals(status.getString(R.string.ipa_successfully_created), dialogMessage(activity))
     }
 
     @Test
@@ -242,6 +261,19 @@ class BankAccountScreensTest {
     private fun awaitDisplay() = started(SecureDisplayActivity::class.java)
 
     @Test
+    fun searchKeepsTheAccountsOfTheBankTyped() {
+        linked("0001", "c51@instapay", "135790")
+        linked("0002", "delta.c51@instapay", "135790")
+        val screen: ManageAccountListFragment = ScreenSession.open(home(), 10)
+        assertEquals(2, screen.acc_list.adapter!!.itemCount)
+
+        screen.search_bank.setText("DELTA")
+
+        assertEquals(1, screen.acc_list.adapter!!.itemCount)
+        assertEquals("delta.c51@instapay", screen.accountListAdapter.items[0].ipa)
+    }
+
+    @Test
     fun balanceShowsOnTheSecureDisplay() {
         linked("0001", "c51@instapay", "135790")
         val details = details(home(), 0)
@@ -251,6 +283,18 @@ class BankAccountScreensTest {
 
         val display = awaitDisplay()
         assertEquals("10,000.00 EGP", display.findViewById<TextView>(SL.id.ipn_display_message_content).text.toString())
+    }
+
+    @Test
+    fun balanceUnderAWrongPinShowsTheServersRefusal() {
+        val account = linked("0001", "c51@instapay", "135790")
+        val activity = home()
+
+        tap(details(activity, 0), R.id.check_balance_layout)
+        pad("135791")
+
+        assertEquals("Incorrect IPN PIN", dialogMessage(activity))
+        assertEquals(1, account.pinTries)
     }
 
     @Test
