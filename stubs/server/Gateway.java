@@ -406,7 +406,7 @@ public final class Gateway {
             Map<String, Object> group = byBank.computeIfAbsent(a.bankId, k -> {
                 Map<String, Object> g = new LinkedHashMap<>();
                 g.put("bankName", m.enName);
-                g.put("bankCode", m.code);
+                g.put("bankCode", a.bankId); // the app files its accounts' bankId under this (IPNCache.getAccounts)
                 g.put("accounts", new ArrayList<>());
                 return g;
             });

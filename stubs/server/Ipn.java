@@ -32,6 +32,7 @@ import java.util.UUID;
 final class Ipn {
     static final int PAGE = 10;
     static final long OTP_LIFE = 5 * 60 * 1000L;
+    static final String NO_FUNDS = "51";
     private final Gateway g;
     private final Bank bank;
 
@@ -353,7 +354,10 @@ final class Ipn {
         return ok(r);
     }
 
-    /** Debits the payer (amount, the bank's fee and any tip), credits the payee; "91" pending, "00001" failed. */
+    /**
+     * Debits the payer (amount, the bank's fee and any tip), credits the payee; "91" pending; declined: "51" no
+     * funds, "10004" unknown payee (the app's status screens read "00001" as accepted, not declined).
+     */
     private Gateway.Reply pay(Bank.Customer me, Gateway.Call c, String txnId) throws Hsm.Refused {
         Bank.Acct from = mine(me, findElement(c.body, "payer"));
         if (from == null || !from.linked) {
@@ -387,14 +391,14 @@ final class Ipn {
             return fail(FAILED, "Invalid amount");
         }
         if (to == null) {
-            return fail(FAILED, "Payee not found", bank.failed(from, payeeIpa, payeeName, amount, txnId, type, remarks).ref);
+            return fail("10004", "Payee not found", bank.failed(from, payeeIpa, payeeName, amount, txnId, type, remarks).ref);
         }
         if (to == from) {
             return fail(FAILED, "Payer and payee accounts are the same");
         }
         BigDecimal charges = bankFee(amount, to.bankId.equals(from.bankId)).add(tip);
         if (from.balance.compareTo(amount.add(charges)) < 0) {
-            return fail(FAILED, "Insufficient balance", bank.failed(from, to.ipa, to.holder, amount, txnId, type, remarks).ref);
+            return fail(NO_FUNDS, "Insufficient balance", bank.failed(from, to.ipa, to.holder, amount, txnId, type, remarks).ref);
         }
         Bank.Txn t = bank.transfer(from, to, payeeIpa, amount, charges, txnId, type, remarks);
         Bank.Customer payee = bank.customers.get(to.mobile);

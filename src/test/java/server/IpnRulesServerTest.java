@@ -75,12 +75,12 @@ public class IpnRulesServerTest {
     @Test
     public void paymentOutcomesFollowFundsAndReviewLimit() throws Exception {
         JsonObject broke = pay("bob", "20000", "135790");
-        assertEquals("00001", AppSide.code(broke));
+        assertEquals("51", AppSide.code(broke));
         StubServer.gateway().bank.byUid(aliceAcct.get("uid").getAsString()).balance = new BigDecimal("90000.00");
         JsonObject held = pay("bob", "60000", "135790");
         assertEquals("91", AppSide.code(held));
         assertEquals(new BigDecimal("5000.00"), balance(bob, bobAcct, "246801"));
-        assertEquals("00001", AppSide.code(pay("nobody", "10", "135790")));
+        assertEquals("10004", AppSide.code(pay("nobody", "10", "135790")));
     }
 
     @Test

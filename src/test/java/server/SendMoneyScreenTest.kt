@@ -134,4 +134,217 @@ class SendMoneyScreenTest {
         assertEquals(BigDecimal("850.00"), payeeAccount("0003").balance)
         assertEquals(BigDecimal("9899.50"), mine.balance)
     }
+
+    @Test
+    fun ipaIsVerifiedAndPaidOnUs() {
+        payeeAccount("0001").apply { linked = true; ipa = "mona@instapay" }
+        val send = sendTab()
+        send.tap(R.id.ipa_layout)
+        send.type(R.id.edit_ipa, "Mona")
+        send.type(R.id.edit_amountt, "100")
+        send.tap(R.id.btn_next)
+        assertEquals("mona@instapay", confirmation().text(R.id.receiver_ipa))
+        assertEquals("100 EGP", confirmation().text(R.id.total_amount))
+
+        val status = confirmWithPin()
+
+        assertEquals(main.getString(R.string.transaction_successful), status.text(R.id.title_text))
+        assertEquals(BigDecimal("10100.00"), payeeAccount("0001").balance)
+    }
+
+    @Test
+    fun accountOfTheBankPickedIsPaid() {
+        val to = payeeAccount("0002")
+        val send = sendTab()
+        send.tap(R.id.account_layout)
+        send.tap(R.id.et_bank_name)
+        val banks = sheet(CustomBottomSheetBankList::class.java).requireView().findViewById<RecyclerView>(R.id.list_banks)
+        ScreenSession.tapInRow(banks, 1, R.id.bank_item)
+        assertEquals("Delta Bank", send.text(R.id.et_bank_name))
+        send.type(R.id.edit_account_number, to.number)
+        send.type(R.id.edit_customer_name, "Customer $payee")
+        send.type(R.id.edit_amountt, "250")
+        send.tap(R.id.btn_next)
+        assertEquals(to.number + ".0002@account.ipn", confirmation().text(R.id.receiver_ipa))
+
+        confirmWithPin()
+
+        assertEquals(BigDecimal("5250.00"), to.balance)
+    }
+
+    @Test
+    fun ibanIsPaid() {
+        val to = payeeAccount("0002")
+        val send = sendTab()
+        send.tap(R.id.account_layout)
+        send.tap(R.id.card_iban)
+        send.tap(R.id.et_bank_name)
+        val banks = sheet(CustomBottomSheetBankList::class.java).requireView().findViewById<RecyclerView>(R.id.list_banks)
+        ScreenSession.tapInRow(banks, 1, R.id.bank_item)
+        send.type(R.id.edit_iban_number, "380002000100" + to.number)
+        send.type(R.id.edit_customer_name, "Customer $payee")
+        send.type(R.id.edit_amountt, "250")
+        send.tap(R.id.btn_next)
+        assertEquals("EG380002000100" + to.number + ".0002@account.ipn", confirmation().text(R.id.receiver_ipa))
+
+        confirmWithPin()
+
+        assertEquals(BigDecimal("5250.00"), to.balance)
+    }
+
+    @Test
+    fun cardIsPaid() {
+        val to = payeeAccount("0003")
+        val send = sendTab()
+        send.tap(R.id.card_layout)
+        send.type(R.id.card1, to.card.substring(0, 4))
+        send.type(R.id.card2, to.card.substring(4, 8))
+        send.type(R.id.card3, to.card.substring(8, 12))
+        send.type(R.id.card4, to.card.substring(12))
+        send.type(R.id.et_card_holder_name, "Customer $payee")
+        send.type(R.id.edit_amountt, "50")
+        send.tap(R.id.btn_next)
+        assertEquals(to.card + "@card.ipn", confirmation().text(R.id.receiver_ipa))
+
+        confirmWithPin()
+
+        assertEquals(BigDecimal("800.00"), to.balance)
+    }
+
+    @Test
+    fun emptyAmountThenEmptyPayeeAreRefused() {
+        val send = sendTab()
+        send.tap(R.id.btn_next)
+        assertEquals(main.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast())
+        send.type(R.id.edit_amountt, "100")
+        send.tap(R.id.btn_next)
+        assertEquals(main.getString(R.string.enter_mobile_number), ShadowToast.getTextOfLatestToast())
+        send.tap(R.id.card_layout)
+        send.tap(R.id.btn_next)
+        assertEquals(main.getString(R.string.enter_card_number), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen() is SendMoneyFragment)
+    }
+
+    @Test
+    fun quickAmountFillsTheAmount() {
+        val send = sendTab()
+        ScreenSession.tapInRow(send.findViewById(R.id.amount_cycle), 0, R.id.text_amount)
+        assertEquals("50", send.text(R.id.edit_amountt))
+    }
+
+    private fun payMobile(amount: String): View {
+        val send = sendTab()
+        send.type(R.id.et_mobile_no, payee)
+        send.type(R.id.edit_amountt, amount)
+        send.tap(R.id.btn_next)
+        return confirmWithPin()
+    }
+
+    /** The next activity started with [action], skipping others (permission screens) started before it. */
+    private fun started(action: String): Intent {
+        var intent = AppRunner.awaitNextActivity(main)
+        while (intent != null && intent.action != action) intent = AppRunner.awaitNextActivity(main)
+        return intent!!
+    }
+
+    @Test
+    fun paymentOverTheReviewLimitIsInProgress() {
+        mine.balance = BigDecimal("90000.00")
+        val status = payMobile("60000")
+        assertEquals(main.getString(R.string.transaction_in_progress), status.text(R.id.title_text))
+        assertEquals(BigDecimal("750.00"), payeeAccount("0003").balance)
+    }
+
+    @Test
+    fun paymentOverTheBalanceIsDeclinedAndResentOnceFunded() {
+        val status = payMobile("20000")
+        assertEquals(main.getString(R.string.declined_transaction), status.text(R.id.title_text))
+        assertEquals("Insufficient balance", status.text(R.id.tran_status_msg))
+
+        mine.balance = BigDecimal("30000.00")
+        status.tap(R.id.btn_resend)
+        assertEquals("20,020 EGP", confirmation().text(R.id.total_amount))
+        val resent = confirmWithPin()
+
+        assertEquals(main.getString(R.string.transaction_successful), resent.text(R.id.title_text))
+        assertEquals(BigDecimal("20750.00"), payeeAccount("0003").balance)
+    }
+
+    @Test
+    fun receiptIsSharedAsAnImage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val status = payMobile("100")
+        status.tap(R.id.btn_secondary)
+
+        val share = started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("image/*", share.type)
+        assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("receipt.png"))
+    }
+
+    @Test
+    fun payeeIsAddedToFavourites() {
+        val status = payMobile("100")
+        status.tap(R.id.image_add_favourite)
+        val sheet = sheet(AddFavouriteBottomSheet::class.java).requireView()
+        sheet.type(R.id.et_favourite_name, "Mona")
+        sheet.tap(R.id.btn_save)
+
+        assertEquals(main.getString(R.string.added_to_favourite), ShadowToast.getTextOfLatestToast())
+        val saved = ScreenSession.send(OliveRequest(3, 30, null))!!.data as List<*>
+        assertEquals("Mona", (saved.single() as BeneIpa).name)
+    }
+
+    @Test
+    fun favouriteFillsThePayee() {
+        val bene = BeneIpa()
+        bene.name = "Mona"
+        bene.mobileNumber = "00201000000077@mobile.ipn"
+        val request = BeneIpaRequest()
+        request.beneIpa = bene
+        ScreenSession.send(OliveRequest(20, 28, request))
+        val send = sendTab()
+        send.tap(R.id.fevorate_layout)
+        val list = sheet(CustomBottomSheetFavoriteList::class.java).requireView().findViewById<RecyclerView>(R.id.list_favourites)
+        ScreenSession.tapInRow(list, 0, R.id.bene_listtt)
+        assertEquals("01000000077", send.text(R.id.et_mobile_no))
+    }
+
+    @Test
+    fun recentPayeeFillsThePayee() {
+        payMobile("100").tap(R.id.btn_home, 3000)
+        main.findViewById<View>(R.id.layout_transfer).performClick()
+        AppRunner.settle(500)
+        val send = (screen() as SendMoneyFragment).requireView()
+        send.tap(R.id.recent_layout)
+        val list = sheet(RecentTransactionsBottomSheet::class.java).requireView().findViewById<RecyclerView>(R.id.recent_tran_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRunner.settle()
+        assertEquals("01000000077", send.text(R.id.et_mobile_no))
+    }
+
+    /** The phone book: one contact whose number is stored in international form. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { addRow(arrayOf("+20 100 000 0077")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun contactFillsThePayee() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val send = sendTab()
+        send.tap(R.id.contact_book)
+        val pick = started(Intent.ACTION_PICK)
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/1")))
+        AppRunner.settle()
+        assertEquals("00201000000077", send.text(R.id.et_mobile_no))
+    }
 }
