@@ -3,7 +3,7 @@
 // 2. unpacks each resolved AAR and puts its classes.jar on the class paths;
 // 3. stages src/main/java less the files listed in build/excluded.txt into target/staged-src;
 // 4. compiles the resources with aapt (R for the app packages, small R classes for the libraries);
-// 5. writes Robolectric's test_config.properties.
+// 5. writes Robolectric's test_config.properties, and a hosts file for each test fork (its own loopback address).
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.util.zip.ZipFile
@@ -145,3 +145,10 @@ cfg.setText("android_merged_manifest=${new File(base, 'src/main/AndroidManifest.
         "android_resource_apk=${new File(target, 'resources.ap_').path}\n" +
         "android_custom_package=${appPackage}\n" +
         (assets.isDirectory() ? "android_merged_assets=${assets.path}\n" : ''), 'UTF-8')
+
+// Each surefire fork (pom.xml: forkCount) finds the stub server at its own loopback address, so forks run at once.
+(1..4).each { n ->
+    def hosts = new File(target, "hosts/${n}")
+    hosts.parentFile.mkdirs()
+    hosts.setText(new File(stubs, 'server/hosts').getText('UTF-8').replace('127.0.0.1 ipn-gateway.example', "127.0.0.${n} ipn-gateway.example"), 'UTF-8')
+}

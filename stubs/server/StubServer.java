@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +70,7 @@ public final class StubServer {
     private static HttpsServer bind() throws Exception {
         for (int tries = 0; ; tries++) {
             try {
-                return HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                return HttpsServer.create(new InetSocketAddress(InetAddress.getByName("ipn-gateway.example"), PORT), 0);
             } catch (BindException e) {
                 if (tries >= 2400) {
                     throw e;
