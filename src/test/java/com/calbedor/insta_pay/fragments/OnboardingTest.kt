@@ -7,6 +7,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.calbedor.insta_pay.AppRunner
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSmsManager
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import java.util.Calendar
 import server.StubServer
 
@@ -144,6 +147,34 @@ class OnboardingTest {
         assertNotEquals(failed.text, again.text)
         deliver(again)
         assertTrue(screen(login) is RegistrationFragment)
+    }
+
+    @Test
+    fun withTwoSimsTheCustomerPicksTheOneThatSendsTheSms() {
+        val subscriptions = app.getSystemService(SubscriptionManager::class.java)
+        shadowOf(subscriptions).setActiveSubscriptionInfoList(listOf(
+            SubscriptionInfoBuilder.newBuilder().setId(7).setSimSlotIndex(0).setCarrierName("Nile Mobile").buildSubscriptionInfo(),
+            SubscriptionInfoBuilder.newBuilder().setId(8).setSimSlotIndex(1).setCarrierName("Delta Tel").buildSubscriptionInfo()))
+        val login = sendBindingSms()
+        val binding = screen(login) as MobileBindingFragment
+        assertEquals(app.getString(R.string.select_sim), ShadowToast.getTextOfLatestToast())
+        ScreenSession.tapInRow(binding.sim_list, 1, R.id.sim_layout)
+        AppRunner.settle(2000)
+        binding.btn_verify.performClick()
+        AppRunner.settle(300)
+        deliver(shadowOf(login.getSystemService(SmsManager::class.java).createForSubscriptionId(8)).lastSentTextMessageParams)
+        assertTrue(screen(login) is RegistrationFragment)
+    }
+
+    @Test
+    fun aDeliveredSmsTheBankHasNotReceivedOffersARetry() {
+        val login = sendBindingSms()
+        val sms = lastSms()
+        sms.sentIntent.send(app, Activity.RESULT_OK, null)
+        sms.deliveryIntent.send(app, Activity.RESULT_OK, null)
+        AppRunner.settle()
+        assertEquals(app.getString(R.string.resend_sms_alert), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertTrue(screen(login) is MobileBindingFragment)
     }
 
     @Test
