@@ -1,5 +1,8 @@
 package server
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,17 +20,15 @@ import com.calbedor.insta_pay.fragments.donations.DonationsListFragment
 import com.calbedor.oliveipn.transport.OliveRequest
 import com.calbedor.testsupport.SecureLibraryBinding
 import com.calbedor.testsupport.SingletonReset
-import com.zalbetix.meezapaysl.input.SecureInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
-import com.zalbetix.meezapaysl.R as SecureR
 
 /**
  * A donation from its list (44): the entity chosen, the amount (45), the confirmation (46) with the fee and
@@ -76,14 +77,7 @@ class DonationJourneyTest {
     /** Types [pin] on the secure pad the confirmation starts, and lets the payment come back. */
     private fun pay(activity: MainActivity, confirmation: DonationConfirmationFragment, pin: String) {
         confirmation.requireView().findViewById<View>(R.id.btn_confirm).performClick()
-        val started = AppRunner.awaitNextActivity(activity)!!
-        assertEquals(SecureInputActivity::class.java.name, started.component!!.className)
-        val pad = Robolectric.buildActivity(SecureInputActivity::class.java, started).setup().get()
-        val keys = intArrayOf(SecureR.id.sl_key_0, SecureR.id.sl_key_1, SecureR.id.sl_key_2, SecureR.id.sl_key_3,
-            SecureR.id.sl_key_4, SecureR.id.sl_key_5, SecureR.id.sl_key_6, SecureR.id.sl_key_7, SecureR.id.sl_key_8,
-            SecureR.id.sl_key_9)
-        for (c in pin) pad.findViewById<View>(keys[c - '0']).performClick()
-        pad.findViewById<View>(SecureR.id.sl_key_done).performClick()
+        SecurePad.type(activity, pin)
         val end = System.currentTimeMillis() + 20_000
         while (current(activity) !is DonationStatusFragment && System.currentTimeMillis() < end) AppRunner.settle(200)
     }
@@ -103,6 +97,24 @@ class DonationJourneyTest {
         assertEquals(activity.getString(R.string.successful_transaction), status.requireView().findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals(0, BigDecimal("150").compareTo(entity.balance))
         assertEquals(0, before.subtract(BigDecimal("150.50")).compareTo(mine.balance))
+    }
+
+    @Test
+    fun statusSharesTheReceipt() {
+        val activity = home()
+        pay(activity, confirmation(activity, 0, "20"), "135790")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Home's contacts permission request started earlier.
+        while (app.nextStartedActivity != null) continue
+
+        (current(activity) as DonationStatusFragment).requireView().findViewById<View>(R.id.btn_secondary).performClick()
+
+        val chooser = AppRunner.awaitNextActivity(activity)!!
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("image/*", share.type)
+        assertEquals("receipt.png", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
     }
 
     @Test

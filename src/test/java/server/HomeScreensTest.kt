@@ -18,6 +18,13 @@ import com.calbedor.insta_pay.activity.MainActivity
 import com.calbedor.insta_pay.custom.AboutUsBottomSheet
 import com.calbedor.insta_pay.custom.CustomBottomSheetListView
 import com.calbedor.insta_pay.custom.HelpBottomSheet
+import com.calbedor.insta_pay.database.ServiceUpdateListener
+import com.calbedor.insta_pay.fragments.BankListFragment
+import com.calbedor.insta_pay.fragments.BannerListFragment
+import com.calbedor.insta_pay.fragments.NotificationFragment
+import com.calbedor.testsupport.SecureLibraryBinding
+import com.zalbetix.meezapaysl.display.SecureDisplayActivity
+import org.robolectric.Robolectric
 import com.calbedor.insta_pay.fragments.BannerFragment
 import com.calbedor.insta_pay.fragments.BeneficiaryListFragment
 import com.calbedor.insta_pay.fragments.BlockedListFragment
@@ -123,6 +130,47 @@ class HomeScreensTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.notification_counter).visibility)
         assertEquals(1, view.findViewById<RecyclerView>(R.id.recycler_last_transaction).adapter!!.itemCount)
         assertEquals(View.GONE, view.findViewById<View>(R.id.layout_empty_view).visibility)
+    }
+
+    @Test
+    fun homeLinksAndOffersOpenTheirScreens() {
+        val activity = ScreenSession.home()
+        val expected = linkedMapOf(R.id.notification_bell to NotificationFragment::class.java,
+            R.id.view_all to PendingTabFragment::class.java, R.id.view_all_services to ServicesListFragment::class.java,
+            R.id.view_all_offers to BannerListFragment::class.java, R.id.tv_view_all_transactions to TransactionHistoryFragment::class.java,
+            R.id.manage_account to ManageAccountListFragment::class.java, R.id.add_new_acc to BankListFragment::class.java)
+        for ((link, screen) in expected) {
+            ScreenSession.open<Fragment>(activity, 3)
+            current(activity)!!.requireView().findViewById<View>(link).performClick()
+            AppRunner.settle(500)
+            assertEquals(screen, current(activity)!!.javaClass)
+        }
+
+        ScreenSession.open<Fragment>(activity, 3)
+        val offers = (current(activity) as HomeFragment).childFragmentManager.fragments.filterIsInstance<BannerFragment>().single()
+        offers.requireView().findViewById<ViewPager>(R.id.container).getChildAt(0).findViewById<View>(R.id.image).performClick()
+        AppRunner.settle(500)
+        assertEquals(WebViewFragment::class.java, current(activity)!!.javaClass)
+    }
+
+    @Test
+    fun homeCardShowsTheBalanceUnderTheIpnPin() {
+        SecureLibraryBinding.register(RuntimeEnvironment.getApplication())
+        val activity = ScreenSession.home()
+        // The keys the login fetches for the secure library.
+        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(2, 18, null))
+        AppRunner.settle()
+        val home = current(activity) as HomeFragment
+        home.requireView().findViewById<ViewPager>(R.id.container).getChildAt(0).findViewById<View>(R.id.check_blc).performClick()
+
+        SecurePad.type(activity, "135790")
+
+        val shown = AppRunner.awaitNextActivity(activity, 20_000)!!
+        assertEquals(SecureDisplayActivity::class.java.name, shown.component!!.className)
+        val display = Robolectric.buildActivity(SecureDisplayActivity::class.java, shown).setup().get()
+        val text = display.findViewById<TextView>(com.zalbetix.meezapaysl.R.id.ipn_display_message_content).text.toString()
+        // The Nile savings account as the stub bank opens it.
+        assertEquals("10,000.00 EGP", text)
     }
 
     @Test
