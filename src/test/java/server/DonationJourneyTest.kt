@@ -45,6 +45,8 @@ class DonationJourneyTest {
     @Before
     fun setUp() {
         ScreenSession.login(mobile)
+        // Contacts allowed: home asks for nothing on opening.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         SecureLibraryBinding.register(RuntimeEnvironment.getApplication())
         mine = StubServer.gateway().bank.accountsOf(mobile).first { it.bankId == "0001" }
         mine.linked = true
@@ -103,10 +105,7 @@ class DonationJourneyTest {
     fun statusSharesTheReceipt() {
         val activity = home()
         pay(activity, confirmation(activity, 0, "20"), "135790")
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // Home's contacts permission request started earlier.
-        while (app.nextStartedActivity != null) continue
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         (current(activity) as DonationStatusFragment).requireView().findViewById<View>(R.id.btn_secondary).performClick()
 

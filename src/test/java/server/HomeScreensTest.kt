@@ -77,6 +77,8 @@ class HomeScreensTest {
     @Before
     fun setUp() {
         ScreenSession.login(mobile)
+        // Contacts allowed: home asks for nothing on opening.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         mine = StubServer.gateway().bank.accountsOf(mobile).first { it.bankId == "0001" }
         mine.linked = true
         mine.ipa = "c51@instapay"
@@ -171,6 +173,28 @@ class HomeScreensTest {
         val text = display.findViewById<TextView>(com.zalbetix.meezapaysl.R.id.ipn_display_message_content).text.toString()
         // The Nile savings account as the stub bank opens it.
         assertEquals("10,000.00 EGP", text)
+    }
+
+    @Test
+    fun homeCardSetsTheIpnPinUnderTheWalletMpin() {
+        SecureLibraryBinding.register(RuntimeEnvironment.getApplication())
+        mine.linked = false
+        val wallet = StubServer.gateway().bank.accountsOf(mobile).first { it.type == "WALLET" }
+        wallet.linked = true
+        wallet.ipa = "w51@instapay"
+        val activity = ScreenSession.home()
+        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(2, 18, null))
+        AppRunner.settle()
+        val home = current(activity) as HomeFragment
+        home.requireView().findViewById<ViewPager>(R.id.container).getChildAt(0).findViewById<View>(R.id.set_pin).performClick()
+
+        // The wallet's MPIN (the stub bank's: the mobile's last 6 digits) for the OTP, then the new IPN PIN.
+        SecurePad.type(activity, "000051")
+        SecurePad.type(activity, "246810")
+        val end = System.currentTimeMillis() + 20_000
+        while (wallet.pinHash == null && System.currentTimeMillis() < end) AppRunner.settle(200)
+
+        assertEquals(Hsm.hex(Hsm.sha256(wallet.uid + "|246810")), wallet.pinHash)
     }
 
     @Test
