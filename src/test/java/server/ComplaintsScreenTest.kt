@@ -107,6 +107,22 @@ class ComplaintsScreenTest {
     }
 
     @Test
+    fun aPhotoRemovedBeforeSendingIsNotSent() {
+        val activity = ScreenSession.home()
+        val sheet = sheetOfNewest(activity)
+        attachPhoto(activity, sheet)
+        val photos = sheet.requireView().findViewById<RecyclerView>(R.id.ss_recyclerview)
+        ScreenSession.tapInRow(photos, 0, R.id.item_remove)
+        assertEquals(0, photos.adapter!!.itemCount)
+        fill(sheet)
+        sheet.requireView().findViewById<View>(R.id.raisecomplaint).performClick()
+        AppRunner.settle()
+
+        val saved = StubServer.gateway().bank.customers[mobile]!!.complaints.single()
+        assertEquals(0, (saved["attachments"] as com.google.gson.JsonArray).size())
+    }
+
+    @Test
     fun complaintWithoutSubjectIsRefusedOnTheSheet() {
         val activity = ScreenSession.home()
         val sheet = sheetOfNewest(activity)

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.insta_pay.AppRunner
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.activity.MainActivity
+import com.calbedor.insta_pay.fragments.ManageAccountDetailsFragment
+import com.calbedor.insta_pay.fragments.ManageAccountListFragment
 import com.calbedor.insta_pay.fragments.ScreenSession
 import com.calbedor.insta_pay.fragments.TransactionHistory.TransactionHistoryFragment
 import com.calbedor.insta_pay.fragments.TransactionStatusFragment
@@ -16,6 +18,7 @@ import com.calbedor.insta_pay.fragments.TxnHistoryFilterBSheetFragment
 import com.calbedor.testsupport.SingletonReset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -98,25 +101,69 @@ class HistoryScreenTest {
         assertEquals("mona", screen.txReq.search)
     }
 
-    @Test
-    fun filterSheetNarrowsTheListAndRemovingItsChipRestoresIt() {
-        val activity = ScreenSession.home()
-        val screen = history(activity)
+    private fun applyFilter(activity: MainActivity, screen: TransactionHistoryFragment, name: String) {
         screen.requireView().findViewById<View>(R.id.layout_filter).performClick()
         AppRunner.settle(300)
         val sheet = activity.supportFragmentManager.findFragmentByTag("TAG") as TxnHistoryFilterBSheetFragment
-        sheet.requireView().findViewById<EditText>(R.id.edit_name).setText("Mona")
+        sheet.requireView().findViewById<EditText>(R.id.edit_name).setText(name)
+        sheet.requireView().findViewById<View>(R.id.period_week).performClick()
         sheet.requireView().findViewById<View>(R.id.btn_apply).performClick()
         AppRunner.settle()
+    }
 
-        assertEquals(4, rows(screen).adapter!!.itemCount)
-        assertEquals("1", screen.requireView().findViewById<TextView>(R.id.filter_counter).text.toString())
+    /** Taps the delete icon of the filter chip that shows [text]. */
+    private fun removeChip(screen: TransactionHistoryFragment, text: String) {
         val chips = screen.requireView().findViewById<RecyclerView>(R.id.recycler_filters)
-        ScreenSession.tapInRow(chips, 0, R.id.item_image_delete)
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        chips.layout(0, 0, 1080, 200)
+        val chip = (0 until chips.adapter!!.itemCount).map { chips.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.item_filter_text).text.toString() == text }
+        chip.findViewById<View>(R.id.item_image_delete).performClick()
+        AppRunner.settle()
+    }
 
+    @Test
+    fun filterSheetNarrowsTheListAndRemovingItsChipsRestoresIt() {
+        val activity = ScreenSession.home()
+        val screen = history(activity)
+        applyFilter(activity, screen, "Mona")
+        assertEquals(4, rows(screen).adapter!!.itemCount)
+        val counter = screen.requireView().findViewById<TextView>(R.id.filter_counter)
+        assertEquals("2", counter.text.toString())
+
+        // The period stays: the request is rebuilt from the remaining chip.
+        removeChip(screen, "Mona")
         assertEquals(10, rows(screen).adapter!!.itemCount)
-        assertEquals(View.GONE, chips.visibility)
+        assertEquals("1", counter.text.toString())
+        assertTrue(screen.txReq.isFiltersApplied)
+        assertNotNull(screen.txReq.fromDate)
+
+        removeChip(screen, screen.txReq.fromDate + " - " + screen.txReq.toDate)
+        assertEquals(10, rows(screen).adapter!!.itemCount)
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.recycler_filters).visibility)
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.filter).visibility)
+    }
+
+    @Test
+    fun anAccountsHistoryKeepsToThatAccountUnderAFilter() {
+        val bank = StubServer.gateway().bank
+        val mine = bank.accountsOf(mobile).first { it.type == "SAVINGS" && it.bankId == "0001" }
+        val current = bank.accountsOf(mobile).first { it.type == "CURRENT" }
+        val omar = bank.accountsOf("01000000091").first { it.bankId == "0002" }
+        bank.transfer(current, omar, omar.ipa, BigDecimal("5"), BigDecimal.ZERO, "C-1", "PAY", "coffee")
+        mine.pinHash = "set"
+        val activity = ScreenSession.home()
+        val accounts: ManageAccountListFragment = ScreenSession.open(activity, 10)
+        ScreenSession.tapInRow(accounts.requireView().findViewById(R.id.acc_list), 0, R.id.home_acc_list)
+        val details = activity.supportFragmentManager.findFragmentById(R.id.fragment_frame) as ManageAccountDetailsFragment
+        details.requireView().findViewById<View>(R.id.transaction_layout).performClick()
+        AppRunner.settle()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_frame) as TransactionHistoryFragment
+
+        // The current account's payment to Omar is not this account's.
+        applyFilter(activity, screen, "Omar")
+        assertEquals(8, rows(screen).adapter!!.itemCount)
+        assertEquals(mine.uid, screen.txReq.uid)
     }
 
     private fun openNewest(activity: MainActivity): TransactionStatusFragment {
@@ -130,10 +177,16 @@ class HistoryScreenTest {
 
     @Test
     fun rowOpensTheTransactionDetails() {
-        val details = openNewest(ScreenSession.home()).requireView()
+        val activity = ScreenSession.home()
+        val details = openNewest(activity).requireView()
         assertEquals(refs[0], details.findViewById<TextView>(R.id.reference_id).text.toString())
         assertEquals("Mona", details.findViewById<TextView>(R.id.receiver_name).text.toString())
         assertEquals("40 EGP", details.findViewById<TextView>(R.id.tran_amount).text.toString())
+
+        // Back on the history, its first page is loaded again.
+        activity.onBackPressed()
+        AppRunner.settle()
+        assertEquals(10, rows(activity.supportFragmentManager.findFragmentById(R.id.fragment_frame) as TransactionHistoryFragment).adapter!!.itemCount)
     }
 
     @Test
