@@ -16,6 +16,8 @@ import com.calbedor.insta_pay.fragments.ScreenSession
 import com.calbedor.insta_pay.fragments.TransactionHistory.TransactionHistoryFragment
 import com.calbedor.insta_pay.fragments.TransactionStatusFragment
 import com.calbedor.insta_pay.fragments.TxnHistoryComplaintBSheetFragment
+import com.calbedor.oliveipn.transport.OliveRequest
+import com.calbedor.oliveipn.transport.model.ComplaintRequest
 import com.calbedor.testsupport.SingletonReset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -151,5 +153,29 @@ class ComplaintsScreenTest {
         assertEquals("Not received", view.findViewById<TextView>(R.id.text_refernce_complain).text.toString())
         assertEquals(activity.getString(R.string.pending_status), view.findViewById<TextView>(R.id.tv_status).text.toString())
         assertEquals(1, view.findViewById<RecyclerView>(R.id.ss_recyclerview).adapter!!.itemCount)
+    }
+
+    @Test
+    fun complaintsListSearchKeepsTheMatchingPayees() {
+        val bank = StubServer.gateway().bank
+        val mine = bank.accountsOf(mobile).first { it.bankId == "0001" }
+        val other = bank.accountsOf("01000000094").first { it.bankId == "0002" }
+        other.linked = true
+        other.ipa = "laila@instapay"
+        val second = bank.transfer(mine, other, other.ipa, BigDecimal("20"), BigDecimal.ZERO, "L-1", "PAY", "lunch").txnId
+        for (id in listOf(txnId, second)) {
+            val complaint = ComplaintRequest()
+            complaint.txnId = id
+            complaint.subject = "Not received"
+            complaint.category = "Send money"
+            ScreenSession.send(OliveRequest(38, 32, complaint))
+        }
+        val activity = ScreenSession.home()
+        val screen: ComplaintsListFragment = ScreenSession.open(activity, 23)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.complaint_list)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        screen.requireView().findViewById<EditText>(R.id.search_vpa).setText("LAILA")
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }

@@ -197,7 +197,8 @@ class HistoryScreenTest {
         details.findViewById<View>(R.id.btn_share_receipt).performClick()
         AppRunner.settle()
 
-        val chooser = shadowOf(activity).nextStartedActivityForResult
+        var chooser = shadowOf(activity).nextStartedActivityForResult
+        while (chooser != null && chooser.intent.action != Intent.ACTION_CHOOSER) chooser = shadowOf(activity).nextStartedActivityForResult
         assertNotNull(chooser)
         val share = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
