@@ -1,6 +1,9 @@
 package server
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -39,8 +42,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import java.util.Calendar
 
 /**
  * A requester, a payer and a third customer of the stub bank, each with an account linked, with an
@@ -148,6 +153,35 @@ class CollectScreensTest {
         assertEquals("payr@instapay", sent.payerIpa)
         assertEquals("reqr@instapay", sent.payeeIpa)
         assertEquals(BigDecimal("120.00"), sent.amount)
+    }
+
+    @Test
+    fun aChosenValidityIsWhenTheRequestExpires() {
+        val activity = ScreenSession.home()
+        val screen = collectScreen(activity)
+        screen.findViewById<EditText>(R.id.edit_mobile).setText(customers.payer)
+        screen.findViewById<EditText>(R.id.edit_amount).setText("120")
+        screen.findViewById<View>(R.id.tv_validity).performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
+        screen.findViewById<View>(R.id.edit_validity_date).performClick()
+        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        date.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.edit_validity_time).performClick()
+        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+        time.updateTime(18, 30)
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_next).performClick()
+        AppRunner.settle()
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        AppRunner.settle()
+
+        day[Calendar.HOUR_OF_DAY] = 18
+        day[Calendar.MINUTE] = 30
+        val expires = StubServer.gateway().bank.collects.values.single().expires.time
+        assertTrue(Math.abs(expires - day.timeInMillis) < 120_000)
     }
 
     @Test
