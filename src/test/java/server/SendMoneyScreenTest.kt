@@ -271,6 +271,18 @@ class SendMoneyScreenTest {
     }
 
     @Test
+    fun receiptIsSharedAsAnImage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val status = payMobile("100")
+        status.tap(R.id.btn_secondary)
+
+        val share = started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("image/*", share.type)
+        assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("receipt.png"))
+    }
+
+    @Test
     fun payeeIsAddedToFavourites() {
         val status = payMobile("100")
         status.tap(R.id.image_add_favourite)
