@@ -148,7 +148,8 @@ class CollectScreensTest {
         activity.findViewById<View>(R.id.btn_confirm).performClick()
         AppRunner.settle()
 
-        assertEquals(PayStatusFragment::class.java, current(activity)!!.javaClass)
+        val status = current(activity) as PayStatusFragment
+        assertEquals("120.00 EGP", status.requireView().findViewById<TextView>(R.id.transaction_total_amount).text.toString())
         val sent = StubServer.gateway().bank.collects.values.single()
         assertEquals("payr@instapay", sent.payerIpa)
         assertEquals("reqr@instapay", sent.payeeIpa)

@@ -792,6 +792,10 @@ public class Utils {
     /** Two decimals, with the currency after it when asked: "12.5" gives "12.50 EGP". */
     public static String getDisplayableAmount(String amount, boolean withCurrency) {
         String text;
+        // PayStatusFragment passes its amount with the currency already appended ("120EGP").
+        if (amount.endsWith(TransportConstants.CURRENCY)) {
+            amount = amount.substring(0, amount.length() - TransportConstants.CURRENCY.length()).trim();
+        }
         try {
             text = getformattedAmount(amount);
         } catch (NumberFormatException e) {
