@@ -137,9 +137,8 @@ class CollectScreensTest {
 
     private fun current(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_frame)
 
-    @Test
-    fun collectFromOnePayerSendsTheRequest() {
-        val activity = ScreenSession.home()
+    /** Asks the payer for 120 EGP on the collect screen and confirms it. */
+    private fun collectFromPayer(activity: MainActivity) {
         val screen = collectScreen(activity)
         screen.findViewById<EditText>(R.id.edit_mobile).setText(customers.payer)
         screen.findViewById<EditText>(R.id.edit_amount).setText("120")
@@ -147,6 +146,12 @@ class CollectScreensTest {
         AppRunner.settle()
         activity.findViewById<View>(R.id.btn_confirm).performClick()
         AppRunner.settle()
+    }
+
+    @Test
+    fun collectFromOnePayerSendsTheRequest() {
+        val activity = ScreenSession.home()
+        collectFromPayer(activity)
 
         val status = current(activity) as PayStatusFragment
         assertEquals("120.00 EGP", status.requireView().findViewById<TextView>(R.id.transaction_total_amount).text.toString())
@@ -218,13 +223,7 @@ class CollectScreensTest {
     fun aRequesterThePayerBlockedIsRefused() {
         StubServer.gateway().bank.customers[customers.payer]!!.blocked["reqr@instapay"] = "16-12-2026 10:15:00 AM"
         val activity = ScreenSession.home()
-        val screen = collectScreen(activity)
-        screen.findViewById<EditText>(R.id.edit_mobile).setText(customers.payer)
-        screen.findViewById<EditText>(R.id.edit_amount).setText("120")
-        screen.findViewById<View>(R.id.btn_next).performClick()
-        AppRunner.settle()
-        activity.findViewById<View>(R.id.btn_confirm).performClick()
-        AppRunner.settle()
+        collectFromPayer(activity)
 
         val status = current(activity) as PayStatusFragment
         assertEquals("The payer does not accept requests from you", status.requireView().findViewById<TextView>(R.id.tran_status_msg).text.toString())
