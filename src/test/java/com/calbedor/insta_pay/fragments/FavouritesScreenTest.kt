@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Favourites (screen 19): the list from the server, a favourite deleted from its row and one renamed from its row. */
+/** Favourites (screen 19): the list from the server, a favourite deleted from its row, one renamed from its row and one found by the search. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreenTest {
     @get:Rule
@@ -62,5 +62,14 @@ class FavouritesScreenTest {
         assertEquals(1, saved.size)
         assertEquals("Mona Ali", (saved[0] as BeneIpa).name)
         assertEquals("00201000000077@mobile.ipn", (saved[0] as BeneIpa).mobileNumber)
+    }
+
+    @Test
+    fun searchFindsTheFavouriteByPartOfItsNameAndByItsMobileNumber() {
+        val screen: BeneficiaryListFragment = ScreenSession.open(ScreenSession.home(), 19)
+        for (query in listOf("mon", "01000000077")) {
+            screen.requireView().findViewById<EditText>(R.id.search_vpa).setText(query)
+            assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.bene_list).visibility)
+        }
     }
 }

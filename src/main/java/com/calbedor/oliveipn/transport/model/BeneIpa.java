@@ -94,4 +94,9 @@ public class BeneIpa {
     public void setFavorite(String favorite) {
         this.favorite = favorite;
     }
+
+    @Override
+    public String toString() {
+        return name + " " + ipa + " " + mobileNumber + " " + accountNumber + " " + cardNumber;
+    }
 }
