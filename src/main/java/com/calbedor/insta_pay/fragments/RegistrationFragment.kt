@@ -203,7 +203,7 @@ class RegistrationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdate
 
         btn_goto_home.setOnClickListener { onSubmitClicked(it) }
 
-        checkTnC.setOnCheckedChangeListener { _, _ -> }
+        checkTnC.setOnCheckedChangeListener { buttonView, isChecked -> onLicenceAgreedChanged(buttonView, isChecked) }
 
         return view
     }

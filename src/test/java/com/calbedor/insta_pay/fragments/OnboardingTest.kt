@@ -259,5 +259,7 @@ class OnboardingTest {
         AppRunner.settle(300)
         assertTrue(screen(login) is RegistrationFragment)
         assertEquals(false, NewRegistrationCache.getInstance().isLicenceAgreed)
+        (screen(login) as RegistrationFragment).checkTnC.performClick()
+        assertTrue(NewRegistrationCache.getInstance().isLicenceAgreed)
     }
 }
