@@ -34,7 +34,8 @@ import java.math.BigDecimal
 
 /**
  * Complaints: one raised with a photo from a transaction's details (the complaint sheet), and the
- * complaints list (23) opening a complaint's details (39) with its attachment.
+ * complaints list (23) opening a complaint's details (39) with its attachment, its row showing the
+ * details' status.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintsScreenTest {
@@ -151,7 +152,10 @@ class ComplaintsScreenTest {
         val details = activity.supportFragmentManager.findFragmentById(R.id.fragment_frame) as ComplaintsDetailsFragment
         val view = details.requireView()
         assertEquals("Not received", view.findViewById<TextView>(R.id.text_refernce_complain).text.toString())
-        assertEquals(activity.getString(R.string.pending_status), view.findViewById<TextView>(R.id.tv_status).text.toString())
+        val status = view.findViewById<TextView>(R.id.tv_status)
+        assertEquals(activity.getString(R.string.pending_status), status.text.toString())
+        val row = list.getChildAt(0).findViewById<TextView>(R.id.queryStatus)
+        assertEquals(status.text.toString() to status.currentTextColor, row.text.toString() to row.currentTextColor)
         assertEquals(1, view.findViewById<RecyclerView>(R.id.ss_recyclerview).adapter!!.itemCount)
     }
 
