@@ -200,7 +200,7 @@ public final class Gateway {
         return ok(r);
     }
 
-    /** NEW and MIGRATE create the customer, DEVCHNG moves an existing one to this device; appPin is stored. */
+    /** NEW and MIGRATE create the customer, DEVCHNG (given one of its IPAs) moves an existing one to this device; appPin is stored. */
     private Reply register(Call c, String txnId) {
         JsonObject b = c.body.getAsJsonObject();
         String random = find(b, "randomSMSText");
@@ -221,6 +221,9 @@ public final class Gateway {
         if ("DEVCHNG".equals(type) || "MIGRATE".equals(type) && cust != null) {
             if (cust == null) {
                 return fail(FAILED, "Customer not registered");
+            }
+            if ("DEVCHNG".equals(type) && !ipas(cust).contains(find(b, "existingIPA"))) {
+                return fail("10004", "IPA not found for this mobile number");
             }
             sessions.values().removeIf(mobile::equals);
             cust.slKey = null;

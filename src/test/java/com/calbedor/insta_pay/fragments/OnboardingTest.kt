@@ -198,7 +198,7 @@ class OnboardingTest {
         assertTrue(screen(login) is RegistrationFragment)
     }
 
-    /** The customer registered from another device before (binding SMS and registration, as the app sends them). */
+    /** The customer registered from another device before with the IPA mona.salem (binding SMS and registration, as the app sends them). */
     private fun registeredOnAnotherDevice() {
         val db = DatabaseManager.getInstance()
         db.setValueForKey("deviceId", "old-device")
@@ -206,7 +206,8 @@ class OnboardingTest {
         ScreenSession.send(OliveRequest(1, 101, "990011"))
         val registration = RegistrationReq()
         registration.name = "Mona Salem"
-        registration.regType = "NEW"
+        registration.regType = "MIGRATE"
+        registration.existingIPA = "mona.salem@instapay"
         registration.randomSMSText = "990011"
         registration.appPin = OliveUtils.getLoginHash(app, "135790")
         ScreenSession.send(OliveRequest(1, 102, registration))
@@ -214,8 +215,15 @@ class OnboardingTest {
     }
 
     @Test
-    fun onANewDeviceTheOldIpaMovesTheRegistrationAndLoginOpensHome() {
+    fun onANewDeviceOnlyTheOldIpaMovesTheRegistrationAndLoginOpensHome() {
         registeredOnAnotherDevice()
+        val refused = bind()
+        (screen(refused) as DeviceChangeDetectFragment).old_ipa.setText("not.hers")
+        (screen(refused) as DeviceChangeDetectFragment).btn_next.performClick()
+        AppRunner.settle()
+        val dialog = refused.fragmentManager.findFragmentByTag(SingleButtonDialog::class.java.name) as SingleButtonDialog
+        assertEquals(refused.getString(R.string.failed_registration), dialog.dialog.findViewById<TextView>(R.id.dialog_message).text.toString())
+        assertTrue(screen(refused) is LoginFragment)
         val login = bind()
         val change = screen(login) as DeviceChangeDetectFragment
         change.old_ipa.setText("mona.salem")
