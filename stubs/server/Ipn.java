@@ -332,9 +332,12 @@ final class Ipn {
         return ok(r);
     }
 
-    /** The bank's charges: nothing on-us; off-us 0.1% of the amount, at least 0.50 and at most 20.00 EGP. */
-    static BigDecimal bankFee(BigDecimal amount, boolean onUs) {
-        if (onUs) {
+    /**
+     * The bank's charges, quoted and charged by the isOnus the app sends (the fee enquiry names no payee): nothing
+     * on-us ("Y"); off-us 0.1% of the amount, at least 0.50 and at most 20.00 EGP.
+     */
+    static BigDecimal bankFee(BigDecimal amount, String isOnus) {
+        if ("Y".equalsIgnoreCase(isOnus)) {
             return BigDecimal.ZERO.setScale(2);
         }
         BigDecimal fee = amount.multiply(new BigDecimal("0.001")).setScale(2, RoundingMode.HALF_UP);
@@ -348,7 +351,7 @@ final class Ipn {
         }
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("amount", money(amount));
-        r.put("bankFee", fee(bankFee(amount, "Y".equalsIgnoreCase(find(c.body, "isOnus")))));
+        r.put("bankFee", fee(bankFee(amount, find(c.body, "isOnus"))));
         r.put("pspFee", fee(BigDecimal.ZERO.setScale(2)));
         r.put("bearFee", fee(BigDecimal.ZERO.setScale(2)));
         return ok(r);
@@ -372,7 +375,7 @@ final class Ipn {
         if (col != null) {
             BigDecimal asked = amount(c.body.getAsJsonObject().get("amount"));
             return asked != null && asked.compareTo(col.amount) != 0 ? fail(FAILED, "The amount differs from the request")
-                    : settle(col, from);
+                    : settle(col, from, find(c.body, "isOnus"));
         }
         if (!bank.payments.add(id)) {
             return fail(FAILED, "Duplicate transaction");
@@ -382,11 +385,12 @@ final class Ipn {
         Bank.Acct to = payee(payeeIpa);
         BigDecimal amount = amount(c.body.getAsJsonObject().get("amount"));
         BigDecimal tip = amount(findElement(c.body, "tipsFees"));
-        return move(from, to, amount, tip == null ? BigDecimal.ZERO : tip, id, "PAY", find(c.body, "remarks"), payeeIpa, find(payee, "name"));
+        return move(from, to, amount, tip == null ? BigDecimal.ZERO : tip, id, "PAY", find(c.body, "remarks"), payeeIpa, find(payee, "name"),
+                find(c.body, "isOnus"));
     }
 
     private Gateway.Reply move(Bank.Acct from, Bank.Acct to, BigDecimal amount, BigDecimal tip, String txnId,
-                               String type, String remarks, String payeeIpa, String payeeName) {
+                               String type, String remarks, String payeeIpa, String payeeName, String isOnus) {
         if (amount == null || amount.signum() <= 0) {
             return fail(FAILED, "Invalid amount");
         }
@@ -396,7 +400,7 @@ final class Ipn {
         if (to == from) {
             return fail(FAILED, "Payer and payee accounts are the same");
         }
-        BigDecimal charges = bankFee(amount, to.bankId.equals(from.bankId)).add(tip);
+        BigDecimal charges = bankFee(amount, isOnus).add(tip);
         if (from.balance.compareTo(amount.add(charges)) < 0) {
             return fail(NO_FUNDS, "Insufficient balance", bank.failed(from, to.ipa, to.holder, amount, txnId, type, remarks).ref);
         }
@@ -541,18 +545,18 @@ final class Ipn {
         if (refused != null) {
             return refused;
         }
-        return settle(col, from);
+        return settle(col, from, find(c.body, "isOnus"));
     }
 
     /**
      * Pays a request (pay under its txnId, or collectapprove): the requested amount moves once, and the requester's
      * open entry gives way to the payment's ("R_2_P").
      */
-    private Gateway.Reply settle(Bank.Collect col, Bank.Acct from) {
+    private Gateway.Reply settle(Bank.Collect col, Bank.Acct from, String isOnus) {
         bank.payments.add(col.txnId);
         Bank.Acct to = bank.byIpa(col.payeeIpa);
         Gateway.Reply r = move(from, to, col.amount, BigDecimal.ZERO, col.txnId, "R_2_P", col.remarks, col.payeeIpa,
-                col.payeeName);
+                col.payeeName, isOnus);
         if (r.code.equals(OK) || r.code.equals(PENDING)) {
             col.status = "APPROVED";
             if (to != null) {

@@ -193,8 +193,8 @@ class SendMoneyScreenTest {
     }
 
     @Test
-    fun cardIsPaid() {
-        val to = payeeAccount("0003")
+    fun cardOfThePayersBankIsPaidWithTheTotalShown() {
+        val to = payeeAccount("0001")
         val send = sendTab()
         send.tap(R.id.card_layout)
         send.type(R.id.card1, to.card.substring(0, 4))
@@ -202,13 +202,15 @@ class SendMoneyScreenTest {
         send.type(R.id.card3, to.card.substring(8, 12))
         send.type(R.id.card4, to.card.substring(12))
         send.type(R.id.et_card_holder_name, "Customer $payee")
-        send.type(R.id.edit_amountt, "50")
+        send.type(R.id.edit_amountt, "60")
         send.tap(R.id.btn_next)
         assertEquals(to.card + "@card.ipn", confirmation().text(R.id.receiver_ipa))
+        assertEquals("60.50 EGP", confirmation().text(R.id.total_amount))
 
         confirmWithPin()
 
-        assertEquals(BigDecimal("800.00"), to.balance)
+        assertEquals(BigDecimal("10060.00"), to.balance)
+        assertEquals(BigDecimal("9939.50"), mine.balance)
     }
 
     @Test
