@@ -103,6 +103,7 @@ final class Bank {
         entity("E02", "Food Bank", "بنك الطعام", "0002", "foodbank@instapay");
         banner("Send money to any IPA instantly", "https://ipn-gateway.example/offers/instant");
         banner("Split bills with friends", "https://ipn-gateway.example/offers/split");
+        banner("Cash from an ATM without your card", "app:ATMSERVICES");
     }
 
     private void member(String id, String en, String ar, String code, int pinLen, boolean wallet) {

@@ -220,9 +220,12 @@ class BankAccountScreensTest {
     }
 
     @Test
-    fun cardlessCashShowsTheWithdrawalCodeOnTheSecureDisplay() {
+    fun cardlessCashFromItsOfferOnHomeShowsTheWithdrawalCodeOnTheSecureDisplay() {
         val account = linked("0001", "c51@instapay", "135790")
-        val screen: CardlessAccountSelectedFragment = ScreenSession.open(home(), 18)
+        val activity = home()
+        // The stub bank's third offer, "app:ATMSERVICES".
+        ScreenSession.tapOffer(shown<HomeFragment>(activity), 2)
+        val screen: CardlessAccountSelectedFragment = shown(activity)
         assertEquals(account.uid, screen.acc!!.uid)
 
         screen.edit_amount.setText("500")

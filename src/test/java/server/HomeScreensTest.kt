@@ -127,7 +127,7 @@ class HomeScreensTest {
         val view = home.requireView()
 
         val offers = home.childFragmentManager.fragments.filterIsInstance<BannerFragment>().single()
-        assertEquals(2, offers.requireView().findViewById<ViewPager>(R.id.container).adapter!!.count)
+        assertEquals(3, offers.requireView().findViewById<ViewPager>(R.id.container).adapter!!.count)
         assertEquals("1", view.findViewById<TextView>(R.id.notification_counter).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.notification_counter).visibility)
         assertEquals(1, view.findViewById<RecyclerView>(R.id.recycler_last_transaction).adapter!!.itemCount)
@@ -149,9 +149,7 @@ class HomeScreensTest {
         }
 
         ScreenSession.open<Fragment>(activity, 3)
-        val offers = (current(activity) as HomeFragment).childFragmentManager.fragments.filterIsInstance<BannerFragment>().single()
-        offers.requireView().findViewById<ViewPager>(R.id.container).getChildAt(0).findViewById<View>(R.id.image).performClick()
-        AppRunner.settle(500)
+        ScreenSession.tapOffer(current(activity)!!, 0)
         assertEquals(WebViewFragment::class.java, current(activity)!!.javaClass)
     }
 

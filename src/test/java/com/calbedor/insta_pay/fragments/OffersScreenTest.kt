@@ -26,7 +26,7 @@ class OffersScreenTest {
         val activity = ScreenSession.home()
         val screen: BannerListFragment = ScreenSession.open(activity, 43)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.banners_recycler_view)
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
 
         ScreenSession.tapInRow(list, 0, R.id.banner)
 

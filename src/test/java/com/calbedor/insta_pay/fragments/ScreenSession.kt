@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.calbedor.insta_pay.AppRunner
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.activity.MainActivity
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import kotlin.math.abs
 
 /**
  * A customer of the stub server logged in through the app's own transport (binding SMS,
@@ -88,6 +90,21 @@ object ScreenSession {
         activity.onFragmentInteraction(id, data)
         AppRunner.settle()
         return activity.supportFragmentManager.findFragmentById(R.id.fragment_frame) as T
+    }
+
+    /**
+     * Taps home's offer at [position]: its page brought into the pager and laid out at once (the pager's timer turns
+     * the pages, and a smooth scroll never ends without drawing), then found where that page lies.
+     */
+    fun tapOffer(home: Fragment, position: Int) {
+        val pager = home.childFragmentManager.fragments.filterIsInstance<BannerFragment>().single().requireView()
+            .findViewById<ViewPager>(R.id.container)
+        pager.currentItem = position
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pager.height, View.MeasureSpec.EXACTLY))
+        pager.layout(pager.left, pager.top, pager.right, pager.bottom)
+        val left = pager.paddingLeft + position * (pager.width - pager.paddingLeft - pager.paddingRight + pager.pageMargin)
+        (0 until pager.childCount).map { pager.getChildAt(it) }.minBy { abs(it.left - left) }.findViewById<View>(R.id.image).performClick()
+        AppRunner.settle()
     }
 
     /** Taps the view [viewId] in row [position] of [list]. */
