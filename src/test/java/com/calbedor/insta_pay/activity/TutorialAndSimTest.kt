@@ -43,7 +43,7 @@ class TutorialAndSimTest {
         controller.get().languageToggle!!.performClick()
         assertEquals("ar", DatabaseManager.getInstance().getStringForKey("Saved Locale"))
         val recreated = controller.recreate().get()
-        assertEquals("مرحبا بك في إنستاباي", recreated.heading!!.text.toString())
+        assertEquals("مرحبا بك في التطبيق", recreated.heading!!.text.toString())
     }
 
     private fun simBroadcast(state: String): Intent =

@@ -51,7 +51,7 @@ public class MyFirebaseMessagingServiceTest {
 
     private Notification push(String type, String body) {
         Bundle data = new Bundle();
-        data.putString("title", "InstaPay");
+        data.putString("title", "Payments");
         data.putString("body", body);
         data.putString("notificationType", type);
         service.onMessageReceived(new RemoteMessage(data));
@@ -86,11 +86,11 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aLinkPushOpensTheWebViewOnTheUrlItCaches() {
-        Notification notification = push("url:https://www.instapay.eg/offers", "New offers");
+        Notification notification = push("url:https://example.com/offers", "New offers");
 
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(32, opened.getIntExtra("fragment", 0));
-        assertEquals("https://www.instapay.eg/offers", opened.getStringExtra("message"));
-        assertEquals("https://www.instapay.eg/offers", IPNCache.getInstance().getUrl());
+        assertEquals("https://example.com/offers", opened.getStringExtra("message"));
+        assertEquals("https://example.com/offers", IPNCache.getInstance().getUrl());
     }
 }

@@ -66,9 +66,9 @@ class NewScreensTest {
     fun webViewLoadsTheAddressItIsGiven() {
         val activity = main()
         val param = WebViewParam()
-        param.url = "https://www.instapay.eg/about"
+        param.url = "https://example.com/about"
         val view = open(activity, 32, param)
-        assertEquals("https://www.instapay.eg/about", shadowOf(view.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals("https://example.com/about", shadowOf(view.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
     private fun donationEntity(): Entity {
