@@ -65,11 +65,11 @@ class FavouritesScreenTest {
     }
 
     @Test
-    fun searchFindsTheFavouriteByPartOfItsNameAndByItsMobileNumber() {
+    fun searchFindsTheFavouriteByPartOfItsNameAndByItsMobileNumberButNotByAFieldItLacks() {
         val screen: BeneficiaryListFragment = ScreenSession.open(ScreenSession.home(), 19)
-        for (query in listOf("mon", "01000000077")) {
+        for ((query, shown) in listOf("mon" to View.VISIBLE, "01000000077" to View.VISIBLE, "null" to View.GONE)) {
             screen.requireView().findViewById<EditText>(R.id.search_vpa).setText(query)
-            assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.bene_list).visibility)
+            assertEquals(query, shown, screen.requireView().findViewById<View>(R.id.bene_list).visibility)
         }
     }
 }

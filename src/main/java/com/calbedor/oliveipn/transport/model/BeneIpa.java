@@ -97,6 +97,12 @@ public class BeneIpa {
 
     @Override
     public String toString() {
-        return name + " " + ipa + " " + mobileNumber + " " + accountNumber + " " + cardNumber;
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[] {name, ipa, mobileNumber, accountNumber, cardNumber}) {
+            if (part != null) {
+                text.append(part).append(' ');
+            }
+        }
+        return text.toString().trim();
     }
 }
