@@ -36,21 +36,23 @@ final class Bank {
     static final class Member {
         final String bankId, enName, arName, code;
         final int authPINLen;
-        final boolean wallet;
+        /** ibc: its accounts are enrolled with internet-banking credentials (accounttype "IBC"). */
+        final boolean wallet, ibc;
 
-        Member(String bankId, String enName, String arName, String code, int authPINLen, boolean wallet) {
+        Member(String bankId, String enName, String arName, String code, int authPINLen, boolean wallet, boolean ibc) {
             this.bankId = bankId;
             this.enName = enName;
             this.arName = arName;
             this.code = code;
             this.authPINLen = authPINLen;
             this.wallet = wallet;
+            this.ibc = ibc;
         }
     }
 
     /** An account in a member bank's core system; it joins IPN when the customer gives it an IPA. */
     static final class Acct {
-        String uid, bankId, number, type, subType, holder, mobile, card, authPin, ipa, pinHash, otp;
+        String uid, bankId, number, type, subType, holder, mobile, card, authPin, ibcUser, ibcPassword, ipa, pinHash, otp;
         BigDecimal balance;
         boolean linked;
         int pinTries;
@@ -96,9 +98,10 @@ final class Bank {
     private long serial = 100000;
 
     Bank() {
-        member("0001", "Nile Bank", "بنك النيل", "NILE", 4, false);
-        member("0002", "Delta Bank", "بنك الدلتا", "DELT", 4, false);
-        member("0003", "Cairo Wallet", "محفظة القاهرة", "CWAL", 6, true);
+        member("0001", "Nile Bank", "بنك النيل", "NILE", 4, false, false);
+        member("0002", "Delta Bank", "بنك الدلتا", "DELT", 4, false, false);
+        member("0003", "Cairo Wallet", "محفظة القاهرة", "CWAL", 6, true, false);
+        member("0004", "Giza Bank", "بنك الجيزة", "GIZA", 4, false, true);
         entity("E01", "Children's Hospital Fund", "صندوق مستشفى الأطفال", "0001", "hospital@instapay");
         entity("E02", "Food Bank", "بنك الطعام", "0002", "foodbank@instapay");
         banner("Send money to any IPA instantly", "https://ipn-gateway.example/offers/instant");
@@ -106,8 +109,8 @@ final class Bank {
         banner("Cash from an ATM without your card", "app:ATMSERVICES");
     }
 
-    private void member(String id, String en, String ar, String code, int pinLen, boolean wallet) {
-        members.put(id, new Member(id, en, ar, code, pinLen, wallet));
+    private void member(String id, String en, String ar, String code, int pinLen, boolean wallet, boolean ibc) {
+        members.put(id, new Member(id, en, ar, code, pinLen, wallet, ibc));
     }
 
     /** A donation entity holds an IPA-linked account at its bank. */
@@ -150,6 +153,10 @@ final class Bank {
         a.balance = balance.setScale(2, RoundingMode.HALF_UP);
         a.card = cardNumber("5078" + bankId.substring(2) + "0" + digits);
         a.authPin = digits.substring(digits.length() - (m.wallet ? 6 : 4));
+        if (m.ibc) {
+            a.ibcUser = m.code.toLowerCase(Locale.ROOT) + digits.substring(2);
+            a.ibcPassword = "Pass#" + a.authPin;
+        }
         core.computeIfAbsent(mobile, k -> new ArrayList<>()).add(a);
         return a;
     }
@@ -157,7 +164,8 @@ final class Bank {
     /**
      * What the member banks hold for a mobile number. A number the banks have not seen yet gets its
      * accounts opened the first time it is asked for: a savings and a current account at Nile Bank (one
-     * debit card), a savings account at Delta Bank, and a wallet with a prepaid card at Cairo Wallet.
+     * debit card), a savings account at Delta Bank, a wallet with a prepaid card at Cairo Wallet, and a savings
+     * account at Giza Bank with its internet-banking user name and password.
      */
     synchronized List<Acct> accountsOf(String mobile) {
         if (!core.containsKey(mobile)) {
@@ -166,6 +174,7 @@ final class Bank {
             current.card = core.get(mobile).get(0).card;
             open(mobile, "0002", "SAVINGS", new BigDecimal("5000"));
             open(mobile, "0003", "WALLET", new BigDecimal("750"));
+            open(mobile, "0004", "SAVINGS", new BigDecimal("3000"));
         }
         return core.get(mobile);
     }

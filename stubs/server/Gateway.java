@@ -349,7 +349,8 @@ public final class Gateway {
 
     /**
      * A member bank's accounts for the customer, released by the bank's own credential: card number (09) and
-     * ATM PIN (06), or the wallet MPIN (04). accToken carries a one-time enrolment code under the data key.
+     * ATM PIN (06), the wallet MPIN (04), or the internet-banking user name and password (07/08). accToken
+     * carries a one-time enrolment code under the data key.
      */
     private Reply fetchAccounts(Bank.Customer me, Call c, String txnId) throws Hsm.Refused {
         String bankId = find(c.body, "bankId");
@@ -388,10 +389,11 @@ public final class Gateway {
     }
 
     boolean bankCredOk(List<Bank.Acct> accounts, Hsm.Cred cred) {
-        String card = cred.values.get("09");
+        String card = cred.values.get("09"), user = cred.values.get("07");
         String mpin = cred.values.getOrDefault("04", cred.values.get("01"));
         for (Bank.Acct a : accounts) {
-            if (card != null ? card.equals(a.card) && a.authPin.equals(cred.values.get("06"))
+            if (user != null ? user.equals(a.ibcUser) && a.ibcPassword.equals(cred.values.get("08"))
+                    : card != null ? card.equals(a.card) && a.authPin.equals(cred.values.get("06"))
                     : a.type.equals("WALLET") && a.authPin.equals(mpin)) {
                 return true;
             }
@@ -424,12 +426,12 @@ public final class Gateway {
         r.put("bankName", m.enName);
         r.put("bankId", a.bankId);
         r.put("maskedAccNo", Bank.mask(a.number));
-        r.put("accounttype", a.type.equals("WALLET") ? "WALLET" : "ACCOUNT");
+        r.put("accounttype", a.type.equals("WALLET") ? "WALLET" : m.ibc ? "IBC" : "ACCOUNT");
         r.put("subAccType", a.subType);
         r.put("uid", a.uid);
         r.put("status", "ACTIVE");
         r.put("name", a.holder);
-        r.put("authType", m.wallet ? "MPIN" : "ATMPIN");
+        r.put("authType", m.wallet ? "MPIN" : m.ibc ? "IBC" : "ATMPIN");
         r.put("authPINLen", m.authPINLen);
         r.put("hasIPNPIN", a.pinHash != null ? "Y" : "N");
         r.put("ipa", a.linked ? a.ipa : null);

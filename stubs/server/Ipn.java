@@ -142,8 +142,9 @@ final class Ipn {
 
     /**
      * An OTP for the account once its owner is proven: the enrolment code from accToken (0F), the card and ATM
-     * PIN (09/06), or the wallet MPIN / IPN PIN. With an amount (cardless withdrawal) the code goes to the secure
-     * display, encrypted under the credential's data key; otherwise it is returned in clear for the set-PIN pad.
+     * PIN (09/06), the internet-banking user name and password (07/08), or the wallet MPIN / IPN PIN. With an
+     * amount (cardless withdrawal) the code goes to the secure display, encrypted under the credential's data key;
+     * otherwise it is returned in clear for the set-PIN pad.
      */
     private Gateway.Reply otp(Bank.Customer me, Gateway.Call c, String txnId) throws Hsm.Refused {
         Bank.Acct a = mine(me, c.body);
@@ -158,7 +159,7 @@ final class Ipn {
             if (proven) {
                 me.enrolCodes.remove(a.bankId);
             }
-        } else if (cred.values.containsKey("09")) {
+        } else if (cred.values.containsKey("09") || cred.values.containsKey("07")) {
             proven = g.bankCredOk(List.of(a), cred);
         } else {
             String pin = pinOf(cred);

@@ -5,6 +5,7 @@ import android.app.DialogFragment
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,7 @@ import com.calbedor.testsupport.SecureLibraryBinding
 import com.calbedor.testsupport.SingletonReset
 import com.zalbetix.meezapaysl.display.SecureDisplayActivity
 import com.zalbetix.meezapaysl.input.SecureInputActivity
+import com.zalbetix.meezapaysl.input.widget.FormItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -105,8 +107,12 @@ class BankAccountScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Digits go in by the pad's keys; a value with letters by the system keyboard, into its field (IBC user, password). */
     private fun type(pad: SecureInputActivity, vararg values: String): SecureInputActivity {
-        for (value in values) for (c in value) pad.findViewById<View>(keys[c - '0']).performClick()
+        for ((i, value) in values.withIndex()) for (c in value) {
+            if (value.all(Char::isDigit)) pad.findViewById<View>(keys[c - '0']).performClick()
+            else (pad.findViewById<ViewGroup>(SL.id.sl_form_container).getChildAt(i) as FormItemView).formInputView.append("$c")
+        }
         pad.findViewById<View>(SL.id.sl_btn_submit).performClick()
         AppRunner.settle()
         return pad
@@ -130,12 +136,14 @@ class BankAccountScreensTest {
         return shown(activity)
     }
 
-    /** The first account chosen on the set-IPA screen, [ipa] typed, proceeded and confirmed. */
-    private fun proceedWith(activity: MainActivity, setIpa: SetIPAFragment, ipa: String) {
+    /** The first account chosen on the set-IPA screen, [ipa] typed, proceeded and confirmed: the chosen row's text. */
+    private fun proceedWith(activity: MainActivity, setIpa: SetIPAFragment, ipa: String): String {
         ScreenSession.tapInRow(setIpa.account_list, 0, R.id.account_radio)
+        val chosen = setIpa.account_list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.account_radio).text
         setIpa.ipa.setText(ipa)
         tap(setIpa, R.id.btn_next)
         accept(activity)
+        return chosen.toString()
     }
 
     @Test
@@ -170,21 +178,40 @@ class BankAccountScreensTest {
         assertEquals(status.getString(R.string.ipa_successfully_created), dialogMessage(activity))
     }
 
+    /**
+     * [account]'s bank chosen, its account proceeded with [ipa], a new OTP asked for on the set-PIN pad under
+     * [proof] and the IPN PIN set with it: the chosen row's text.
+     */
+    private fun addWithANewOtp(activity: MainActivity, account: Bank.Acct, ipa: String, vararg proof: String): String {
+        val chosen = proceedWith(activity, setIpaScreen(activity, account.bankId), ipa)
+        val firstOtp = account.otp
+
+        awaitPad().findViewById<View>(SL.id.sl_form_action).performClick()
+        AppRunner.settle()
+        pad(*proof)
+        assertNotEquals(firstOtp, account.otp)
+        type(awaitPad(), account.otp, "246810")
+
+        assertEquals(hash(account, "246810"), account.pinHash)
+        return chosen
+    }
+
     @Test
     fun resendOnTheSetPinPadProvesTheCardAgainForANewOtp() {
-        val activity = home()
         val nile = bank("0001")
-        proceedWith(activity, setIpaScreen(activity, "0001"), "nile.c51")
-        val first = awaitPad()
-        val firstOtp = nile.otp
+        addWithANewOtp(home(), nile, "nile.c51", nile.card, nile.authPin)
+    }
 
-        first.findViewById<View>(SL.id.sl_form_action).performClick()
-        AppRunner.settle()
-        pad(nile.card, nile.authPin)
-        assertNotEquals(firstOtp, nile.otp)
-        type(awaitPad(), nile.otp, "246810")
+    @Test
+    fun anInternetBankingAccountIsProvenByItsUserNameAndPasswordTypedOnThePad() {
+        val activity = home()
+        val giza = bank("0004")
+        val chosen = addWithANewOtp(activity, giza, "giza.c51", giza.ibcUser, giza.ibcPassword)
+        assertEquals("Savings Account " + Bank.mask(giza.number).takeLast(8), chosen)
 
-        assertEquals(hash(nile, "246810"), nile.pinHash)
+        tap(shown(activity), R.id.btn_finish)
+        val accounts: ManageAccountListFragment = ScreenSession.open(activity, 10)
+        assertEquals(listOf("giza.c51@instapay"), accounts.accountListAdapter.items.map { it.ipa })
     }
 
     @Test

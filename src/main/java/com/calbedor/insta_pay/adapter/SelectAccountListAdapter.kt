@@ -70,8 +70,8 @@ class SelectAccountListAdapter(
 
 
         // Rows with a non-empty IPA show ipa_layout and hide the radio. Only rows without an IPA
-        // can be selected.
-        if (!TextUtils.isEmpty(account.accounttype) && account.accounttype!!.equals("ACCOUNT")) {
+        // can be selected. An account its bank enrols by internet-banking credentials (IBC) shows as an account.
+        if (account.accounttype == "ACCOUNT" || account.accounttype == "IBC") {
             if (!TextUtils.isEmpty(account.getIpa())){
                 holder.radio_layout.visibility = View.GONE
                 holder.ipa_layout.visibility = View.VISIBLE
