@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.insta_pay.AppRunner
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.activity.MainActivity
+import com.calbedor.insta_pay.custom.AddFavouriteBottomSheet
 import com.calbedor.insta_pay.database.ServiceUpdateListener
 import com.calbedor.insta_pay.fragments.ScreenSession
 import com.calbedor.insta_pay.fragments.donations.DonationConfirmationFragment
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
 /**
  * A donation from its list (44): the entity chosen, the amount (45), the confirmation (46) with the fee and
- * the IPN PIN on the secure pad, and its status (47), against the stub bank's accounts.
+ * the IPN PIN on the secure pad, and its status (47) with the entity added to favourites, against the
+ * stub bank's accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class DonationJourneyTest {
@@ -114,6 +117,30 @@ class DonationJourneyTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/*", share.type)
         assertEquals("receipt.png", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+    }
+
+    @Test
+    fun entityIsAddedToFavouritesOnce() {
+        val activity = home()
+        pay(activity, confirmation(activity, 1, "20"), "135790")
+        val status = (current(activity) as DonationStatusFragment).requireView()
+
+        status.findViewById<View>(R.id.btn_primary).performClick()
+        AppRunner.settle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<AddFavouriteBottomSheet>().single().requireView()
+        sheet.findViewById<EditText>(R.id.et_favourite_name).setText("Food")
+        sheet.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle()
+
+        val saved = StubServer.gateway().bank.customers[mobile]!!.benes.values.single()
+        assertEquals("Food", saved["name"].asString)
+        assertEquals(View.VISIBLE, status.findViewById<View>(R.id.btn_home).visibility)
+
+        // A second donation to the entity finds it saved.
+        pay(activity, confirmation(activity, 1, "20"), "135790")
+        (current(activity) as DonationStatusFragment).requireView().findViewById<View>(R.id.btn_primary).performClick()
+        AppRunner.settle()
+        assertEquals("${saved["accountNumber"].asString} is already saved in your favorite list.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
