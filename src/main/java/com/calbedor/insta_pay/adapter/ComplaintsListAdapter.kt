@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.insta_pay.R
+import com.calbedor.insta_pay.fragments.ComplaintsDetailsFragment
 import com.calbedor.insta_pay.helper.Utils
 import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener
 import com.calbedor.oliveipn.transport.model.Complaints
@@ -36,16 +37,8 @@ class ComplaintsListAdapter(
         holder.amount?.text = complaint.amount?.orgValue?.let { "${Utils.formatCurrency(it.trim())} EGP" }
         holder.created_date?.text = complaint.queryDate
         holder.queryStatus?.text = complaint.queryStatus
-        // ACTIVE and CLOSED take the words and colours ComplaintsDetailsFragment shows for them.
-        if (complaint.queryStatus.equals("ACTIVE", ignoreCase = true)) {
-            holder.queryStatus?.text = context.getString(R.string.pending_status)
-            holder.queryStatus?.setTextColor(0xFFF2A22A.toInt())
-            holder.queryStatus?.background?.setTint(0xFFFFECC8.toInt())
-        } else if (complaint.queryStatus.equals("CLOSED", ignoreCase = true)) {
-            holder.queryStatus?.text = context.getString(R.string.complaint_closed)
-            holder.queryStatus?.setTextColor(0xFFEC2F5D.toInt())
-            holder.queryStatus?.background?.setTint(0xFFFCBCD4.toInt())
-        }
+        // ACTIVE and CLOSED take the words and colours the complaint's details show for them.
+        holder.queryStatus?.let { ComplaintsDetailsFragment.showStatus(it, complaint.queryStatus) }
         // A tap on the row opens the complaint's details.
         holder.complaintlist.setOnClickListener {
             listener.onListItemSelected(R.id.complaintlist, complaint)

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.insta_pay.adapter.AttachmentFromBaseData
 import com.calbedor.insta_pay.custom.OliveTextView
@@ -106,6 +107,24 @@ class ComplaintsDetailsFragment : BaseFragment(), ServiceUpdateListener.ServiceU
             }
             return fragment
         }
+
+        /**
+         * ACTIVE is shown as pending. Statuses other than ACTIVE and CLOSED keep the layout's
+         * default text and colours. The complaints list shows its rows' statuses the same way.
+         */
+        fun showStatus(tv_status: TextView, queryStatus: String?) {
+            if (!TextUtils.isEmpty(queryStatus)) {
+                if (queryStatus.equals("ACTIVE", ignoreCase = true)) {
+                    tv_status.text = tv_status.context.getString(R.string.pending_status)
+                    tv_status.setTextColor(0xFFF2A22A.toInt())
+                    tv_status.background.setTint(0xFFFFECC8.toInt())
+                } else if (queryStatus.equals("CLOSED", ignoreCase = true)) {
+                    tv_status.text = tv_status.context.getString(R.string.complaint_closed)
+                    tv_status.setTextColor(0xFFEC2F5D.toInt())
+                    tv_status.background.setTint(0xFFFCBCD4.toInt())
+                }
+            }
+        }
     }
 
     // Registers this fragment for service update notifications.
@@ -175,19 +194,7 @@ class ComplaintsDetailsFragment : BaseFragment(), ServiceUpdateListener.ServiceU
                 transTypeImage.setImageResource(R.drawable.ic_send_circle)
             }
         }
-        // ACTIVE is shown as pending. Statuses other than ACTIVE and CLOSED keep the layout's
-        // default text and colours.
-        if (!TextUtils.isEmpty(complaints.queryStatus)) {
-            if (complaints.queryStatus.equals("ACTIVE", ignoreCase = true)) {
-                tv_status.text = requireContext().getString(R.string.pending_status)
-                tv_status.setTextColor(0xFFF2A22A.toInt())
-                tv_status.background.setTint(0xFFFFECC8.toInt())
-            } else if (complaints.queryStatus.equals("CLOSED", ignoreCase = true)) {
-                tv_status.text = requireContext().getString(R.string.complaint_closed)
-                tv_status.setTextColor(0xFFEC2F5D.toInt())
-                tv_status.background.setTint(0xFFFCBCD4.toInt())
-            }
-        }
+        showStatus(tv_status, complaints.queryStatus)
         // Account addresses that start with the country code get it upper-cased
         if (complaints.payerIpa.endsWith("@account.ipn")
             && complaints.payerIpa.startsWith("eg", ignoreCase = true)
