@@ -96,6 +96,16 @@ class HomeScreensTest {
     }
 
     /** The care numbers come with the health check the language screen makes (it also sets the device id). */
+    /** Home after login, with the keys the login fetches for the secure library; taps [viewId] on the first account card. */
+    private fun tapOnHomeCard(viewId: Int): MainActivity {
+        val activity = ScreenSession.home()
+        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(2, 18, null))
+        AppRunner.settle()
+        val home = current(activity) as HomeFragment
+        home.requireView().findViewById<ViewPager>(R.id.container).getChildAt(0).findViewById<View>(viewId).performClick()
+        return activity
+    }
+
     private fun healthChecked() {
         val db = DatabaseManager.getInstance()
         val device = db.getStringForKey("deviceId")
@@ -156,12 +166,7 @@ class HomeScreensTest {
     @Test
     fun homeCardShowsTheBalanceUnderTheIpnPin() {
         SecureLibraryBinding.register(RuntimeEnvironment.getApplication())
-        val activity = ScreenSession.home()
-        // The keys the login fetches for the secure library.
-        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(2, 18, null))
-        AppRunner.settle()
-        val home = current(activity) as HomeFragment
-        home.requireView().findViewById<ViewPager>(R.id.container).getChildAt(0).findViewById<View>(R.id.check_blc).performClick()
+        val activity = tapOnHomeCard(R.id.check_blc)
 
         SecurePad.type(activity, "135790")
 
@@ -180,11 +185,7 @@ class HomeScreensTest {
         val wallet = StubServer.gateway().bank.accountsOf(mobile).first { it.type == "WALLET" }
         wallet.linked = true
         wallet.ipa = "w51@instapay"
-        val activity = ScreenSession.home()
-        ServiceUpdateListener.getInstance(activity).passData(OliveRequest(2, 18, null))
-        AppRunner.settle()
-        val home = current(activity) as HomeFragment
-        home.requireView().findViewById<ViewPager>(R.id.container).getChildAt(0).findViewById<View>(R.id.set_pin).performClick()
+        val activity = tapOnHomeCard(R.id.set_pin)
 
         // The wallet's MPIN (the stub bank's: the mobile's last 6 digits) for the OTP, then the new IPN PIN.
         SecurePad.type(activity, "000051")
