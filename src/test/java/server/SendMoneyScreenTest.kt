@@ -23,9 +23,11 @@ import com.calbedor.insta_pay.custom.CustomBottomSheetFavoriteList
 import com.calbedor.insta_pay.custom.RecentTransactionsBottomSheet
 import com.calbedor.insta_pay.database.ServiceUpdateListener
 import com.calbedor.insta_pay.fragments.PayStatusFragment
+import com.calbedor.insta_pay.fragments.QrCodePayFragment
 import com.calbedor.insta_pay.fragments.ScreenSession
 import com.calbedor.insta_pay.fragments.SendMoneyConfirmationFragment
 import com.calbedor.insta_pay.fragments.SendMoneyFragment
+import com.calbedor.insta_pay.models.ScanQrData
 import com.calbedor.oliveipn.transport.OliveRequest
 import com.calbedor.oliveipn.transport.model.BeneIpa
 import com.calbedor.oliveipn.transport.model.BeneIpaRequest
@@ -49,7 +51,7 @@ import com.zalbetix.meezapaysl.R as SL
 /**
  * Send money from the send tab of the main screen (11) against the stub server: the payee typed or
  * picked on each tab, the confirmation (12) with the bank's fee, the IPN PIN on the secure pad, the
- * payment and its status screen (13) with what it offers. The customer's Nile Bank savings account is
+ * payment and its status screen (13) with what it offers; a scanned merchant paid from the QR pay screen (22). The customer's Nile Bank savings account is
  * linked as an enrolment leaves it (an IPA and the IPN PIN 135790, set in the bank's state); the payee
  * is a second registered customer.
  */
@@ -78,11 +80,16 @@ class SendMoneyScreenTest {
 
     private fun payeeAccount(bankId: String) = bank().accountsOf(payee).first { it.bankId == bankId }
 
-    /** Home, the token exchange the login screen starts (18), then the send tab. */
-    private fun sendTab(): View {
+    /** Home and the token exchange the login screen starts (18). */
+    private fun home() {
         main = ScreenSession.home()
         ServiceUpdateListener.getInstance(main).passData(OliveRequest(2, 18, null))
         AppRunner.settle(2000)
+    }
+
+    /** Home, then the send tab. */
+    private fun sendTab(): View {
+        home()
         main.findViewById<View>(R.id.layout_transfer).performClick()
         AppRunner.settle(500)
         return (screen() as SendMoneyFragment).requireView()
@@ -150,6 +157,23 @@ class SendMoneyScreenTest {
 
         assertEquals(main.getString(R.string.transaction_successful), status.text(R.id.title_text))
         assertEquals(BigDecimal("10100.00"), payeeAccount("0001").balance)
+    }
+
+    @Test
+    fun scannedMerchantIsPaidWithTheTipOnTheQrScreen() {
+        payeeAccount("0003").apply { linked = true; ipa = "shop@instapay" }
+        home()
+        main.onFragmentInteraction(22, ScanQrData().apply { payeeIPA = "shop@instapay"; payeeName = "Corner Shop"; amount = "100" })
+        AppRunner.settle(1500)
+        val qr = (screen() as QrCodePayFragment).requireView()
+        qr.type(R.id.tip_amount, "5")
+        qr.tap(R.id.btn_confirm)
+        assertEquals("105.50 EGP", confirmation().text(R.id.total_amount))
+
+        val status = confirmWithPin()
+
+        assertEquals(main.getString(R.string.transaction_successful), status.text(R.id.title_text))
+        assertEquals(BigDecimal("9894.50"), mine.balance)
     }
 
     @Test

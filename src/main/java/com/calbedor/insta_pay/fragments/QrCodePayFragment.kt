@@ -243,6 +243,11 @@ class QrCodePayFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        ServiceUpdateListener.getInstance().setListener(this)
+    }
+
     override fun onSuccessResponse(request: OliveRequest?, data: Result<*>?) {
         when (request!!.requestType) {
             14 -> {
