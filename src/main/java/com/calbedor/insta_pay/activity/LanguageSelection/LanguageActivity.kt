@@ -121,8 +121,10 @@ class LanguageActivity : AppCompatActivity(), DataMigrationListner,
             // Error code "22" asks for an app update
             if (data!!.code.equals("22")) {
                 Utils.updateApp(this)
+            } else {
+                DialogUtil.showToast(this, data?.result)
             }
-            // A failed health check never shows a toast; only code "22" gets any handling.
+            // A failed health check other than code "22" shows the result text as a toast.
             return
         }
         // Failures of other request types show the result text as a toast.
