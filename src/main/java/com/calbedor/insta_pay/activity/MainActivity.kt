@@ -131,8 +131,8 @@ class MainActivity: BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregistering throws if the receiver is not registered (for example when onResume never
-        // ran), so the exception is swallowed here.
+        // onPause has unregistered the receiver already, and unregistering again throws, so the
+        // exception is swallowed here.
         try {
             unregisterReceiver(mMessageReceiver)
         } catch (e: Exception) {
@@ -996,6 +996,10 @@ override fun onFragmentInteraction(fragmentId: Int, Data: Any?) {
 
     override fun onPause() {
         super.onPause()
+        try {
+            unregisterReceiver(mMessageReceiver)
+        } catch (e: Exception) {
+        }
     }
 
     /**
