@@ -17,6 +17,8 @@ import com.calbedor.oliveipn.transport.model.BeneIpa
  */
 class FavouriteBottomListAdapter(val context: Context, var listener: OnFragmentListItemSelectListener, var items: ArrayList<BeneIpa>, var tabId: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private var ipaGravity = Gravity.NO_GRAVITY
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         var inflater = LayoutInflater.from(context)
@@ -24,6 +26,7 @@ class FavouriteBottomListAdapter(val context: Context, var listener: OnFragmentL
         var view = inflater.inflate(R.layout.item_favourites, parent, false)
 
         var holder = FavouriteViewHolder(view)
+        ipaGravity = holder.bene_ipa.gravity
 
         return holder
     }
@@ -40,6 +43,7 @@ class FavouriteBottomListAdapter(val context: Context, var listener: OnFragmentL
         // Views are recycled, so the background is set again on every bind.
         holder.bene_list.setBackgroundResource(R.color.white)
         holder.bene_name.text = model.name
+        holder.bene_ipa.gravity = ipaGravity
 
         // tabId selects which identifier of the beneficiary is shown
         when (tabId) {
