@@ -46,7 +46,9 @@ class NotificationListAdapter(
 
             // categories starting with "app:" or "url:" keep the row's default title and icon
             val category = inboxNotifications.category
-            // A null category also leaves the title and icon untouched, not only the "app:" and
+            title.text = defaultTitle
+            notification_img.setImageDrawable(defaultImg)
+            // A null category also keeps the default title and icon, not only the "app:" and
             // "url:" prefixes.
             if (category != null && !category.startsWith("app:") && !category.startsWith("url:")) {
                 when (category) {
@@ -115,6 +117,8 @@ class NotificationListAdapter(
         val notification_iten : ConstraintLayout = view.findViewById(R.id.notification_iten)
         val notification_img : ImageView = view.findViewById(R.id.notification_img)
         val overlayImage : ImageView = view.findViewById(R.id.item_overlay_image)
+        val defaultTitle = title.text
+        val defaultImg = notification_img.drawable
     }
 
 }
