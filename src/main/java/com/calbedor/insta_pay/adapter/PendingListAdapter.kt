@@ -43,6 +43,8 @@ class PendingListAdapter(
         } else if (requestData.txnId == DatabaseManager.getInstance().getStringForKey(
                 "txnIdforTxnHighlight") && DatabaseManager.getInstance().getBoolForKey("isThroughNotification")) {
             holder.card_click.setBackgroundResource(R.drawable.pending_transaction_highlight)
+        } else {
+            holder.card_click.background = null
         }
 
         // Both flags are cleared before notifying, so the highlight is not applied on later binds;
