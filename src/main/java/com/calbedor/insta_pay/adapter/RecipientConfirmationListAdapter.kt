@@ -50,10 +50,13 @@ class RecipientConfirmationListAdapter : RecyclerView.Adapter<RecipientViewHolde
         }
 
         holder.payeripa.text = Utils.displayWithOutHandler(item.payerIpa)
-        // Null or empty names leave the name view's visibility untouched.
+        // Null or empty names hide the name view.
         if (!TextUtils.isEmpty(item.payerName)) {
             holder.payername.visibility = View.VISIBLE
             holder.payername.text = item.payerName
+        } else {
+            holder.payername.visibility = View.GONE
+            holder.payername.text = ""
         }
         // The formatted amount is followed by " EGP" and parsed as HTML, so any markup from
         // formatCurrency is rendered.
