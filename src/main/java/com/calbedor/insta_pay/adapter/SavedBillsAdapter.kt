@@ -101,6 +101,7 @@ class SavedBillsAdapter(private val context: Context, private val favBillsLists:
                     // Views are recycled, so the checked state is set again from the model on
                     // every bind.
                     holder.billFavCheckBox.isChecked = data.isChecked
+                    holder.billFavCheckBox.setButtonDrawable(if (data.isChecked) R.drawable.ic_checked else R.drawable.ic_checkbox_uncheck)
                     // Sends the current selection to the listener each time an eligible row is
                     // bound.
                     listener.onListItemSelected(R.id.iv_bill_fav_logo, mutableList)
