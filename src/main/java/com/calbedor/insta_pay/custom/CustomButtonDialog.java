@@ -119,16 +119,13 @@ public class CustomButtonDialog extends DialogFragment {
     }
 
     /**
-     * Every call returns the same shared object, created on first use under the class lock, so
-     * setter calls from one caller change what the next showing of the dialog displays.
+     * Every call returns a new object, so setter calls from one caller do not change what another
+     * caller's dialog displays.
      */
     public static CustomButtonDialog newInstance() {
         CustomButtonDialog customButtonDialog;
         synchronized (CustomButtonDialog.class) {
-            if (doubleButtonDialog == null) {
-                doubleButtonDialog = new CustomButtonDialog();
-            }
-            customButtonDialog = doubleButtonDialog;
+            customButtonDialog = new CustomButtonDialog();
         }
         return customButtonDialog;
     }
