@@ -13,8 +13,8 @@ import com.calbedor.insta_pay.listener.OnBottomSheetListener
 import kotlin.jvm.JvmStatic
 
 /**
- * mListener lives in the companion object, so it is shared by every instance, and each newInstance
- * call replaces it for all of them.
+ * mListener is held by each instance and set by newInstance; a sheet recreated by the system has
+ * no listener.
  */
 class HelpBottomSheet : BottomSheetDialogFragment() {
 
@@ -23,15 +23,16 @@ class HelpBottomSheet : BottomSheetDialogFragment() {
     lateinit var cardWhatsapp: CardView
     lateinit var callNumberLabel: OliveTextView
 
+    private var mListener: OnBottomSheetListener? = null
+
     companion object {
-        private lateinit var mListener: OnBottomSheetListener
 
         @JvmStatic
         fun newInstance( listener: OnBottomSheetListener): HelpBottomSheet {
             val fragment = HelpBottomSheet()
-            // This is the only place mListener is set. A sheet created without newInstance throws
-            // UninitializedPropertyAccessException on the first card tap.
-            mListener = listener
+            // This is the only place mListener is set. A sheet created without newInstance has no
+            // listener, so card taps do nothing.
+            fragment.mListener = listener
             return fragment
         }
     }
@@ -49,12 +50,12 @@ class HelpBottomSheet : BottomSheetDialogFragment() {
 
         // 121: call action
         cardCall.setOnClickListener {
-            mListener.onBottomSheetInteraction(121,"","")
+            mListener?.onBottomSheetInteraction(121,"","")
         }
 
         // 131: WhatsApp action
         cardWhatsapp.setOnClickListener {
-            mListener.onBottomSheetInteraction(131,"","")
+            mListener?.onBottomSheetInteraction(131,"","")
         }
 
         btnSend.setOnClickListener {
