@@ -75,6 +75,14 @@ public class RecentTransactionsBottomSheet extends BottomSheetDialogFragment imp
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mListener = null;
+        }
+    }
+
     // Runs a series of environment and integrity checks; each compares an expected and an actual value
     // and reports a mismatch before deliberately failing.
     @Override
