@@ -177,6 +177,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
         if (requestType == 17) {
             DialogUtil.stopProgressDisplay();
             notification.onSuccessResponse(request, response);
+            return;
         } else if (requestType == 18) {
             // List keys are only cached, the listener is not notified
             ArrayList keys = (ArrayList) response.getData();
@@ -192,12 +193,15 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
 
     @Override
     public void onFailureResponse(OliveRequest request, Result error) {
+        if (request.getRequestType() == 17) {
+            DialogUtil.stopProgressDisplay();
+        }
         notification.onFailureResponse(request, error);
     }
 
     @Override
     public void onCommonLibResponse(int code, Object object) {
-        // The progress shown here is closed when the type 17 response succeeds.
+        // The progress shown here is closed when the type 17 response succeeds or fails.
         if (code == 17) {
             DialogUtil.displayProgress(context);
             OliveRequest request = (OliveRequest) object;
