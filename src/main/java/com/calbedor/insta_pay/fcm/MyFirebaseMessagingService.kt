@@ -131,9 +131,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),DataMigrationListn
             }
 
         } catch (e: Exception) {
-            // On any parse failure the text is blanked and cacheMessage is cleared, so the default
-            // title and empty type are used. IPNCache may already hold the parsed message by then.
-            notificationData = ""
+            // On any parse failure the raw text is shown, split as above, and cacheMessage is
+            // cleared, so the default title and empty type are used. IPNCache may already hold the
+            // parsed message by then.
+            notificationData = messageBody
+            if (messageBody.contains("|")) {
+                val notificationMessage = messageBody.split("|")
+                if (DatabaseManager.getInstance().getStringForKey("Saved Locale") == "ar")
+                    notificationData = notificationMessage[1]
+                else
+                    notificationData = notificationMessage[0]
+            }
             cacheMessage = null
         }
 
