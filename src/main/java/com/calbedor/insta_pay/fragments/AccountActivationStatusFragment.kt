@@ -147,7 +147,6 @@ class AccountActivationStatusFragment : BaseFragment(), ServiceUpdateListener.Se
         if (!processFailureConditions(request, data)) {
             DialogUtil.showToast(context, data?.getResult())
         }
-        DialogUtil.showToast(context, data?.getResult())
     }
 
     override fun onCommonLibResponse(reqType: Int, data: Any?) {
