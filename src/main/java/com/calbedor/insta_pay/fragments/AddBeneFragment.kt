@@ -327,10 +327,10 @@ class AddBeneFragment : BaseDialogFragment(),
         })
 
         btn_add.setOnClickListener {
-            // The duplicate check runs before any validation. getIPA builds the identifier for the
-            // active mode, and a non-empty match from findIpa means that beneficiary is already
-            // saved. In mobile mode this call also overwrites enteredIPA.
-            if (!TextUtils.isEmpty(IPNCache.getInstance().findIpa(getIPA()))) {
+            // Outside edit mode, the duplicate check runs before any validation. getIPA builds the
+            // identifier for the active mode, and a non-empty match from findIpa means that
+            // beneficiary is already saved. In mobile mode this call also overwrites enteredIPA.
+            if (!transactionData.getEditMode() && !TextUtils.isEmpty(IPNCache.getInstance().findIpa(getIPA()))) {
                 ToastUtil.toastShort(
                     context,
                     getString(R.string.beneficiary_already_exist)
@@ -784,6 +784,7 @@ class AddBeneFragment : BaseDialogFragment(),
                 OliveRequest(20, 14, verifyIpa))
             return true
         } else {
+            ipaVerified = false
             ToastUtil.toastShort(
                 context,
                 getString(R.string.no_accounts_found_click_here_to_add_an_account)
@@ -1022,6 +1023,7 @@ class AddBeneFragment : BaseDialogFragment(),
     override fun onFailureResponse(request: OliveRequest, data: Result<*>?) {
         // Every failure is forwarded to the listener with code 100, together with the result and
         // the original request.
+        ipaVerified = false
         mListener.onBottomSheetInteraction(100, data, request)
         DialogUtil.stopProgressDisplay()
     }
