@@ -67,6 +67,11 @@ class BannerFragment : BaseFragment(), OnFragmentListItemSelectListener {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(timeCounter)
+    }
+
     fun updateView() {
         pageViewer()
     }
@@ -131,12 +136,12 @@ class BannerFragment : BaseFragment(), OnFragmentListItemSelectListener {
 
     /**
      * Reposts itself every 5000 ms until its callbacks are removed. currentPage counts up to
-     * NUM_PAGES and then back to 0, so with 3 banners it steps through 0, 1, 2, 3, 0.
+     * NUM_PAGES - 1 and then back to 0, so with 3 banners it steps through 0, 1, 2, 0.
      */
     var timeCounter: Runnable = object : Runnable {
         override fun run() {
             mPager!!.setCurrentItem(currentPage, true)
-            if (currentPage < NUM_PAGES) {
+            if (currentPage < NUM_PAGES - 1) {
                 currentPage++
             } else {
                 currentPage = 0
