@@ -107,11 +107,9 @@ open class BaseFragment : Fragment() {
                 if (permissionCounter < MAX_COUNTER) {
                     permissionCounter++
                     requestAgain(permission)
-                }
-
-                // This branch can launch another request in the same callback, in addition to the
-                // retry above.
-                if (shouldShowRequestPermissionRationale(permission)) {
+                } else if (shouldShowRequestPermissionRationale(permission)) {
+                    // This branch runs only when no retry was launched above, so each callback
+                    // launches at most one request.
 
                     when (permission) {
                         Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS -> {
@@ -132,7 +130,7 @@ open class BaseFragment : Fragment() {
                         }
 
                         else -> {
-                            permissionGranted(permissionMode)
+                            permissionDenied(permissionMode)
 
                         }
                     }
