@@ -37,6 +37,7 @@ class BlockedListFragment : BaseFragment(),
     lateinit var back_arrow: ImageView
     lateinit var no_blocked: RelativeLayout
     var blockedListAdapter: BlockedListAdapter? = null
+    private var allBlockedItems: ArrayList<BeneBlock> = ArrayList()
     override fun onResume() {
         setScreenName(24, getString(R.string.blocked))
         super.onResume()
@@ -67,8 +68,8 @@ class BlockedListFragment : BaseFragment(),
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // This guard is needed because updateList dereferences blockedListAdapter, which
-                // exists only after a non-empty list has set isSearchEnable in the same branch.
+                // Search runs only after a non-empty list has set isSearchEnable; updateList
+                // filters the most recently fetched full list.
                 if (isSearchEnable) {
                     // Query and items both use Locale.ROOT lowercasing, so matching does not vary
                     // with the device locale.
@@ -86,8 +87,8 @@ class BlockedListFragment : BaseFragment(),
     }
 
     private fun updateList(str: String) {
-        val factorItems = blockedListAdapter!!.getAllItems()
-        // An empty query shows the adapter's full item set again.
+        val factorItems = allBlockedItems
+        // An empty query shows the full fetched item set again.
         if (TextUtils.isEmpty(str)) {
             updateBlockList(factorItems)
             return
@@ -127,6 +128,7 @@ class BlockedListFragment : BaseFragment(),
                 DialogUtil.stopProgressDisplay()
                 // Only the ArrayList container is checked at runtime, not the element types.
                 val cList: ArrayList<BeneBlock> = data!!.data as ArrayList<BeneBlock>
+                allBlockedItems = ArrayList(cList)
                 if (cList.size > 0) {
                     updateBlockList(cList)
                 } else {
