@@ -188,10 +188,10 @@ class CollectConfirmationFragment : BaseFragment(), ServiceUpdateListener.Servic
             )
         ) {
 
-            // This branch reads entries 0 and 1 unconditionally, so it expects at least two
-            // payers.
+            // This branch always reads entry 0; entry 1 counts as zero when there is only one
+            // payer.
             var amount1:Double = transactionData.splitRequest.splitData.get(0).amount.orgValue.toDouble()
-            var amount2:Double = transactionData.splitRequest.splitData.get(1).amount.orgValue.toDouble()
+            var amount2:Double = if (transactionData.splitRequest.splitData.size > 1) transactionData.splitRequest.splitData.get(1).amount.orgValue.toDouble() else 0.0
             var amount3:Double =0.0
             var amount4:Double = 0.0
             var amount5:Double = 0.0
@@ -490,7 +490,7 @@ class CollectConfirmationFragment : BaseFragment(), ServiceUpdateListener.Servic
                 val response =
                     data.data as SplitResponse
                 // Status and rrn are copied by index, so splitStatus must be in the same order as
-                // splitData. Only counts 2 to 6 are copied; any other count leaves every splitData
+                // splitData. Only counts 2 to 8 are copied; any other count leaves every splitData
                 // entry unchanged.
                 when (response.splitStatus.size) {
                     2 -> {
@@ -582,6 +582,14 @@ class CollectConfirmationFragment : BaseFragment(), ServiceUpdateListener.Servic
                             response.splitStatus[4].rrn
                         transactionData.splitRequest.splitData[5].refNo =
                             response.splitStatus[5].rrn
+                    }
+                    7, 8 -> {
+                        for (i in 0 until response.splitStatus.size) {
+                            transactionData.splitRequest.splitData[i].status =
+                                response.splitStatus[i].status
+                            transactionData.splitRequest.splitData[i].refNo =
+                                response.splitStatus[i].rrn
+                        }
                     }
                     else -> {}
                 }
