@@ -352,6 +352,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
             splitList1 = transactionData.getSplitRequest().splitData
             splitList1.forEach { mRecipientMap[it.payerIpa] = it }
             updateAdapter(mRecipientMap)
+            count = mRecipientMap.size + 1
         }
         if (isArabic) {
             validityTime.gravity = Gravity.RIGHT
@@ -408,6 +409,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
         ipaLinearLayout.visibility = View.GONE
         layoutMultipleCollect.visibility = View.GONE
         splitBill = false
+        isComesfrombene = false
         btnSendMoney.visibility = View.VISIBLE
         etMobile.hint = getString(R.string.type_mobile_number)
         // 14 digits is the length of an 11-digit number after the "002" prefix, which is the form
@@ -441,6 +443,7 @@ class CollectMoneyTabFragment : BaseFragment(), View.OnClickListener,
         mobileLinearLayout.visibility = View.GONE
         layoutMultipleCollect.visibility = View.GONE
         splitBill = false
+        isComesfrombene = false
         btnSendMoney.visibility = View.VISIBLE
         layoutSplitBill.visibility = View.GONE
         recipientLayout.visibility = View.GONE
