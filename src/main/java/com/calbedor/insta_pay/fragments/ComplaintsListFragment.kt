@@ -408,7 +408,7 @@ class ComplaintsListFragment : BaseFragment(), OnFragmentListItemSelectListener,
                 updateComplaintList(cList)
             } else {
                 complaint_list.visibility = View.GONE
-                search_layout.visibility = View.VISIBLE
+                search_layout.visibility = View.GONE
                 no_complaints.visibility = View.VISIBLE
                 no_complains_found.visibility = View.VISIBLE
             }
