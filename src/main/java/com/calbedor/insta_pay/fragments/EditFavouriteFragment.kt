@@ -526,7 +526,11 @@ class EditFavouriteFragment : BottomSheetDialogFragment(), ServiceUpdateListener
                 val editMode: Boolean = transactionData.editMode;
                 if (editMode) {
                     transactionData.setEditMode(false);
-                    transactionData.setPayeeName(edit_bene_name.text.toString())
+                    transactionData.setPayeeName(
+                        if (isBank || isIBAN) bankBeneName.text.toString()
+                        else if (isCard) cardName.text.toString()
+                        else edit_bene_name.text.toString()
+                    )
                 } else {
                     transactionData.setEditMode(false);
                 }
