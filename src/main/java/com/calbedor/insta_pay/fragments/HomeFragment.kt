@@ -296,6 +296,7 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
     }
 
     fun initViews() {
+        arrayListImage.clear()
         arrayListImage.add(R.drawable.ic_send_money)
         arrayListImage.add(R.drawable.ic_collect_money)
         arrayListImage.add(R.drawable.ic_donation)
@@ -1020,14 +1021,15 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
 
                 // Accounts flagged as GI are handed to the listener as they are found
                 if (account.isGi.equals("Y", ignoreCase = true)) {
-                    // Each GI match overwrites the cached account, so after the loop the
-                    // transaction data holds the last GI account in list order.
+                    // The first GI match is cached in the transaction data, passed on, and ends
+                    // the method.
                     transactionData.account = account
 
                     mListener!!.onFragmentInteraction(14, transactionData.account)
+                    return
                 }
             }
-            // Afterwards the first active account is always passed on
+            // Without a GI account, the first active account is passed on
             mListener!!.onFragmentInteraction(14, accounts[0])
         } else {
             Toast.makeText(activity, getString(R.string.no_accounts_found_click_here_to_add_an_account), Toast.LENGTH_SHORT).show()
@@ -1052,10 +1054,11 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
                     transactionData.account = account
 
                     mListener!!.onFragmentInteraction(11, transactionData.account)
+                    return
                 }
             }
 
-            // Afterwards the first active account is always passed on
+            // Without a GI account, the first active account is passed on
             mListener!!.onFragmentInteraction(11, accounts[0])
         } else {
 
