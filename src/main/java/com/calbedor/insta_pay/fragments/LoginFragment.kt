@@ -399,6 +399,7 @@ class LoginFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNotific
     fun processLogin(passkey: String) {
         if (TextUtils.isEmpty(passkey)) {
             ToastUtil.toastShort(activity, getString(R.string.empty_password))
+            return
         }
         authenticate = Authenticate(passkey)
         authenticate.setAppVersion("1.4.5")
