@@ -64,6 +64,7 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
     lateinit var view5: View
     lateinit var view6: View
     var isAccountInactive = false
+    private var resetPinLabel: CharSequence? = null
 
     override fun onResume() {
         setScreenName(26, getString(R.string.manage_accounts))
@@ -82,6 +83,7 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
         psp_ipa = view.findViewById(R.id.psp_ipa)
         ac_type = view.findViewById(R.id.ac_type)
         reset_pin = view.findViewById(R.id.reset_pin)
+        resetPinLabel = reset_pin.text
         set_default_layout = view.findViewById(R.id.set_default_layout)
         mini_state_layout = view.findViewById(R.id.mini_state_layout)
         check_balance_layout = view.findViewById(R.id.check_balance_layout)
@@ -100,7 +102,6 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
         view5 = view.findViewById(R.id.view5)
         view6 = view.findViewById(R.id.view6)
         bank_logo = view.findViewById(R.id.bank_logo)
-        updateUI(acc)
         set_default_layout.setOnClickListener(this)
         mini_state_layout.setOnClickListener(this)
         check_balance_layout.setOnClickListener(this)
@@ -110,6 +111,7 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
         delete_layout.setOnClickListener(this)
         go_back.setOnClickListener(this)
         reset_pin.setOnClickListener(this)
+        updateUI(acc)
         // In the Arabic layout, the back arrow is mirrored and the text is aligned right.
         if (isArabic) {
             back_arrow.setImageResource(R.drawable.ic_arrow_forward)
@@ -426,11 +428,13 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
             Locale.ROOT
         ) + " " + account.maskedAccNo.substring(account.maskedAccNo.length - 8)
         if (account.hasIPNPIN.equals("Y")) {
+            reset_pin.text = resetPinLabel
+            isAccountInactive = false
             enableViews()
         } else {
             reset_pin.text = getString(R.string.set_ipn_pin)
-            // Only ever set to true here, and it decides whether initiateOTPProcess asks for
-            // ENROLLMENT or FORGETIPNPIN.
+            // Set to true here and cleared above, and it decides whether initiateOTPProcess asks
+            // for ENROLLMENT or FORGETIPNPIN.
             isAccountInactive = true
             showDisabledViews()
         }
