@@ -435,8 +435,8 @@ class PayStatusFragment : BaseFragment(), View.OnClickListener,
         }
         collapse.setOnClickListener {
             if (collapse.visibility == View.VISIBLE)
-                collapse.visibility = View.GONE
-            // The scroll is posted so it runs after the layout has applied the GONE change.
+                toggleView()
+            // The scroll is posted so it runs after the layout has applied the list change.
             // Scrolling right away would use the old content height.
             nestedView.post {
                 nestedView?.fullScroll(NestedScrollView.FOCUS_DOWN)
@@ -1030,22 +1030,24 @@ class PayStatusFragment : BaseFragment(), View.OnClickListener,
             val out: FileOutputStream = try {
                 FileOutputStream(file);
             }catch (e:Exception){
+            ToastUtil.toastShort(context, getString(R.string.request_unsuccessful))
             return
             }
             try{
                 // PNG is lossless, so the quality value 85 is ignored.
                 bm.compress(Bitmap.CompressFormat.PNG, 85, out);
             }catch (e:Exception){
+                ToastUtil.toastShort(context, getString(R.string.request_unsuccessful))
                 return
             }
             try{
                 out.flush();
                 out.close();
                 // Reached only after flush and close succeed; any failure before this returns
-                // without sharing.
+                // without sharing, after a toast.
                 shareImage(file);
             }catch (e:Exception){
-
+                ToastUtil.toastShort(context, getString(R.string.request_unsuccessful))
             }
 
 
