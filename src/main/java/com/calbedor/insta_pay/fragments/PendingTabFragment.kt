@@ -85,6 +85,8 @@ class PendingTabFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNo
             sentPendingListFragment = SentListFragment.newInstance()
             adapter!!.addFragment(sentPendingListFragment!!, getString(R.string.sent))
         }
+        tabLayout.clearOnTabSelectedListeners()
+        viewPager.clearOnPageChangeListeners()
         viewPager.adapter = adapter
         updateTab(viewPagerposition)
         viewPager.setCurrentItem(viewPagerposition, true)
