@@ -183,7 +183,7 @@ class QrCodePayFragment : BaseFragment(), View.OnClickListener, ServiceUpdateLis
 
                 transactionData.setTo("")
                 transactionData.setPurpose(
-                    if (qrData?.payeeName?.toInt() == 0) AppConstants.PHONE_TO_PHONE else AppConstants.PHONE_TO_OTHER
+                    if (qrData?.payeeName?.toIntOrNull() == 0) AppConstants.PHONE_TO_PHONE else AppConstants.PHONE_TO_OTHER
                 )
                 transactionData.setRemarks("")
                 transactionData.setFromAddr(qrData!!.payeeIPA)
