@@ -118,7 +118,8 @@ class RegistrationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdate
                         editRePin.validation) &&
                 (editPrimaryEmail.validation && editPrimaryMobile.validation) &&
 
-                (editDob.validation) && checkTnC.isChecked
+                (editDob.validation) && checkTnC.isChecked &&
+                editPin?.text?.toString() == editRePin?.text?.toString()
 
         // indicatorView[0] marks an invalid form and indicatorView[1] a valid one.
         if (!valid) {
