@@ -331,8 +331,9 @@ class RegistrationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdate
             return false
         }
         // Checks run in a fixed order: email empty, email format, name, gender, birth date
-        // empty, then age. The first failure shows its message and stops. The gender branch
-        // has no return, but the else-if chain still keeps the request from being sent.
+        // empty, age, then the terms (ticked, or agreed on the terms screen). The first failure
+        // shows its message and stops. The gender branch has no return, but the else-if chain
+        // still keeps the request from being sent.
         if (gender == null) {
             (activity as? LoginActivity)?.showError(
                 resources.getString(R.string.gender),
@@ -348,6 +349,13 @@ class RegistrationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdate
         } else if (!Utils.checkAge(dob.text.toString())) {
             (activity as? LoginActivity)?.showError(
                 resources.getString(R.string.Err_age_limit),
+                resources.getString(R.string.registration), false
+            )
+
+            return false
+        } else if (NewRegistrationCache.getInstance().isLicenceAgreed != true) {
+            (activity as? LoginActivity)?.showError(
+                tnc.text.toString(),
                 resources.getString(R.string.registration), false
             )
 

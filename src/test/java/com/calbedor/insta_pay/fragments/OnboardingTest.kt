@@ -99,6 +99,7 @@ class OnboardingTest {
         form.email.setText("mona@example.com")
         form.dob.setText(dob)
         form.radio_female.performClick()
+        form.checkTnC.isChecked = true
         form.btn_goto_home.performClick()
         AppRunner.settle()
     }
