@@ -106,8 +106,11 @@ class SendMoneyConfirmationFragment : BaseFragment(),
         reason.text = mTransactionData.reasonForTransfer
 
         // The reason for transfer goes in front of the remarks: "Gift" and "Family" give
-        // "Gift - Family"; empty remarks give "Gift".
-        if (!TextUtils.isEmpty(mTransactionData.reasonForTransfer)) {
+        // "Gift - Family"; empty remarks give "Gift". Remarks that already carry it are kept.
+        if (!TextUtils.isEmpty(mTransactionData.reasonForTransfer) &&
+            !TextUtils.equals(mTransactionData.remarks, mTransactionData.reasonForTransfer) &&
+            mTransactionData.remarks?.startsWith(mTransactionData.reasonForTransfer + " - ") != true
+        ) {
             if (TextUtils.isEmpty(mTransactionData.remarks)) {
                 mTransactionData.remarks = mTransactionData.reasonForTransfer
             } else {
