@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -318,7 +319,7 @@ class SentDetailsFragment:BaseFragment() {
         // The length includes the 4-char " EGP" suffix. A result like "1,234.56 EGP" (12 chars)
         // gets the smaller text size.
         if (transaction_total_amount.length()>10)
-            transaction_total_amount.textSize = resources.getDimension(R.dimen.text_12)
+            transaction_total_amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_12))
         tv_transfer_amount.text = "${Utils.formatCurrency(trnHistory.amount.orgValue)} EGP"
         tran_date.text = trnHistory.txnDate
         // Only the displayed text is transformed. The icon choice below tests the raw payerIpa
