@@ -133,7 +133,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
             mAccountList.addAll(acResponse.accounts)
             mBankName.text = acResponse.accounts[0].bankName
         } else {
-            updateBankList(acResponse.accounts)
+            updateBankList(acResponse.accounts ?: ArrayList())
             main_title.visibility = View.GONE
         }
         if (acResponse.card != null && acResponse.card.size > 0) {
@@ -141,7 +141,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
             mAccountList.addAll(acResponse.card)
             mBankName.text = acResponse.card[0].bankName
         } else {
-            updateCardList(acResponse.card)
+            updateCardList(acResponse.card ?: ArrayList())
             card_title.visibility = View.GONE
         }
         if (acResponse.wallet != null && acResponse.wallet.size > 0) {
@@ -149,7 +149,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
             mAccountList.addAll(acResponse.wallet)
             mBankName.text = acResponse.wallet[0].bankName
         } else {
-            updateWalletList(acResponse.wallet)
+            updateWalletList(acResponse.wallet ?: ArrayList())
             wallet_title.visibility = View.GONE
         }
 
@@ -533,6 +533,8 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
                             )
                         )
 
+                    } else {
+                        DialogUtil.stopProgressDisplay()
                     }
                 }
 
@@ -726,13 +728,16 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
                 }
                 DialogUtil.showToast(activity, data.result)
             }
-            // For 510, only the code CLRO triggers a retry. isChangeBank is cleared first, so the
-            // retry goes out as a type-6 request and later responses take the non-bank-change
-            // route.
+            // For 510, only the code CLRO triggers a retry. A bank-change request is sent again
+            // for the chosen bank, so later responses keep the bank-change route.
             510 -> {
                 if (data.code.equals("CLRO")) {
-                    isChangeBank=false
-                    initiateOTPProcess()
+                    if (isChangeBank) {
+                        inputCardNumber(ipnBanks)
+                    } else {
+                        isChangeBank=false
+                        initiateOTPProcess()
+                    }
                 }
             }
         }
