@@ -39,7 +39,7 @@ class HomeTranHistoryAdapter(var context: Context, var listener: OnFragmentListI
     fun clearData() {
         // The size is read before clear(), because afterwards it would be zero and the removal
         // notice would cover no rows.
-        val size: Int = items.size
+        val size: Int = itemCount
         items.clear()
         notifyItemRangeRemoved(0, size)
     }
@@ -61,7 +61,7 @@ class HomeTranHistoryAdapter(var context: Context, var listener: OnFragmentListI
         val lookupUri = Uri.withAppendedPath(uri, Uri.encode(phoneNumber))
 
         val cursor = context.contentResolver.query(lookupUri, projection, null, null, null) // query time
-        // Stays empty when no contact matches, and that empty name is what the caller shows.
+        // Stays empty when no contact matches, and the caller then keeps the address text.
         var contactName = ""
         if (cursor!!.moveToFirst()) {
             contactName = cursor.getString(0) // 0 is the index of display_name given in the projection
@@ -179,7 +179,10 @@ class HomeTranHistoryAdapter(var context: Context, var listener: OnFragmentListI
             try {
                 if(IPNCache.getInstance().isContactPermissionAvailable){
                     // A lookup failure is swallowed, so the row keeps the address text.
-                    holder.ipa.text = getContactName(customerNumber)
+                    val contactName = getContactName(customerNumber)
+                    if (contactName.isNotEmpty()) {
+                        holder.ipa.text = contactName
+                    }
                 }
             } catch (e:Exception){
 
@@ -201,7 +204,7 @@ class HomeTranHistoryAdapter(var context: Context, var listener: OnFragmentListI
             // runs after the contact lookup, so it overrides any contact name.
             val value = tranHistory.remarks!!.split("-")[0]
             if (value.equals("DONATION", ignoreCase = true)) {
-                holder.ipa.text = tranHistory.remarks!!.split("-")[1]
+                tranHistory.remarks!!.split("-").getOrNull(1)?.let { holder.ipa.text = it }
             }
         }
 
