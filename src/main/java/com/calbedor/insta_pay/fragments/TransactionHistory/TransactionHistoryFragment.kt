@@ -171,6 +171,8 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
         // Paging restarts here, so the next scroll to the end asks for page 2.
         currentPage = 1
         lastTransactionsFilterData.setPageNo(1)
+        if (!TextUtils.isEmpty(transactionData.selectedAcc))
+            lastTransactionsFilterData.setUid(transactionData.selectedAcc)
         lastTransactionsFilterData.setFiltersApplied(false)
         updateTransactionRequest(lastTransactionsFilterData)
     }
@@ -217,9 +219,8 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
             updateTransactionRequest(lastTransactionsFilterData2)
         }
         layoutFilter.setOnClickListener {
-            // txReq is lateinit, so it must be assigned before the first tap; reading it
-            // unassigned throws.
-            if (txReq.isFiltersApplied)
+            // Before the first response assigns txReq, the sheet opens with an empty request.
+            if (::txReq.isInitialized && txReq.isFiltersApplied)
                 bottomSheet(txReq)
             else
                 bottomSheet(TxnHistoryRequest())
@@ -229,8 +230,8 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // One or two characters send no request and the list keeps its last results; from
-                // three on, every keystroke restarts at page 1.
-                if (s.length >= 3) {
+                // three on, once a response has set the request, every keystroke restarts at page 1.
+                if (s.length >= 3 && ::txReq.isInitialized) {
                     tranHistoryAdapter?.clearData()
                     currentPage = 1
                     txReq.setSearch(s.toString())
@@ -255,7 +256,8 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
                     totalItemCount = manager.itemCount
                     pastVisibleItems = manager.findFirstVisibleItemPosition()
                     // Reached the end of the list: request the next page
-                    if (visibleItemCount + pastVisibleItems >= totalItemCount) {
+                    if (!isLoading && newPageExist && visibleItemCount + pastVisibleItems >= totalItemCount) {
+                        isLoading = true
                         currentPage++
                         txReq.setPageNo(currentPage)
                         updateTransactionRequest(txReq)
@@ -372,9 +374,13 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
     }
 
     /**
-     * Needs an adapter that already exists; `!!` throws otherwise.
+     * Builds the adapter through updateTxnHistory when none exists yet.
      */
     private fun onAdapterDataChange(current: ArrayList<TranHistory>) {
+        if (tranHistoryAdapter == null) {
+            updateTxnHistory(current)
+            return
+        }
         if (txReq.pageNo == 1) {
             tranHistoryAdapter!!.clearData()
         }
@@ -480,7 +486,7 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
                 // The list is cleared only on page 1, so an empty later page keeps the rows
                 // already loaded.
                 if (txReq.isFiltersApplied && txReq.pageNo == 1) {
-                    tranHistoryAdapter!!.clearData()
+                    tranHistoryAdapter?.clearData()
                 } else if (txReq.pageNo == 1) {
                     tranHistoryAdapter?.clearData()
                 }
@@ -561,6 +567,7 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
             val error = data?.result
             DialogUtil.showToast(activity, error)
         }
+        isLoading = false
         DialogUtil.stopProgressDisplay()
     }
 
@@ -595,7 +602,7 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
         filterCounter.text = mFilterParams.keys.size.toString()
         // Existing rows are cleared before the reload so the new response replaces the list
         // instead of being appended to rows fetched under the old filters.
-        tranHistoryAdapter!!.allItems.clear()
+        tranHistoryAdapter?.allItems?.clear()
 
         // With no filters left, paging restarts at page 1 with an unfiltered request. Otherwise
         // the stored request is sent again with the remaining filters.
