@@ -1,5 +1,6 @@
 package com.calbedor.insta_pay.fragments
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -13,6 +14,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -107,7 +109,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
     var container: ViewGroup? = null
 
     /**
-     * Puts back the back button and share button, which the receipt capture hides.
+     * Puts back the views and total amount that the receipt capture hides or replaces.
      */
     override fun onResume() {
         setScreenName(
@@ -117,6 +119,10 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
         super.onResume()
         go_to_bank.setVisibility(View.VISIBLE)
         btn_share_receipt.visibility = View.VISIBLE
+        amount_layout.setVisibility(View.VISIBLE)
+        btn_complaint.setVisibility(View.VISIBLE)
+        label_total_amount.setText(resources.getString(R.string.total_amount_in_tran_status))
+        showAmount()
     }
 
     override fun onCreateView(
@@ -252,7 +258,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
             payment_status.setImageResource(R.drawable.ic_circular_check)
             title_text.setText(resources.getString(R.string.transaction_details_success_in_send))
 
-        } else if (txnHistory.status.equals("INITIATED ", ignoreCase = true)) {
+        } else if (txnHistory.txnType.equals("PAY") && txnHistory.status.equals("INITIATED", ignoreCase = true)) {
             status_image.setImageResource(R.drawable.ic_send_trans_pending)
             money_type_icon.setImageResource(R.drawable.ic_send_circle)
             payment_status.setImageResource(R.drawable.ic_pending_trans)
@@ -333,7 +339,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
         } else if (txnHistory.payerIpa.endsWith("@mobile.ipn")) {
             senderImage.setImageResource(R.drawable.ic_mobile)
         } else if (txnHistory.payerIpa.endsWith("@wallet.ipn")) {
-            senderImage.setImageResource(R.drawable.ic_mobile)
+            senderImage.setImageResource(R.drawable.ic_wallet)
         } else if (txnHistory.payerIpa.endsWith("@account.ipn")) {
             senderImage.setImageResource(R.drawable.ic_account)
         } else if (txnHistory.payerIpa.endsWith("@card.ipn")) {
@@ -379,11 +385,11 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
             receiver_ipa.setVisibility(View.GONE)
             val extraData: List<String?> =
                 txnHistory.getRemarks().split("-")
-            if (isArabic) {
+            if (extraData.size > 1 && isArabic) {
                 receiver_name.setText(
                     IPNCache.getInstance().getArabicEntityName(extraData[1])
                 )
-            } else {
+            } else if (extraData.size > 1) {
                 receiver_name.setText(extraData[1])
             }
 
@@ -427,7 +433,7 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
 
         // The length counted includes the " EGP" suffix.
         if (transaction_total_amount.length() > 10) {
-            transaction_total_amount.setTextSize(resources.getDimension(R.dimen.text_12))
+            transaction_total_amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_12))
         }
 
         total_fee_amount.setText(
@@ -482,6 +488,8 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
             fOut.close()
             shareImage(file)
         } catch (e: Exception) {
+            ToastUtil.toastShort(getContext(), getString(R.string.request_unsuccessful))
+            onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
         }
     }
 
