@@ -161,12 +161,16 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
         ServiceUpdateListener.getInstance().setListener(this)
     }
 
-    // Opens the picture source dialog when permission is granted and the attachment limit
-    // is not reached; otherwise asks for permission.
+    // Without permission, asks for it. With it, opens the picture source dialog while under the
+    // attachment limit, and says the limit is reached otherwise.
     private fun onAttachClick(view: View) {
-        if (checkPermission() && attachments.size < MAX_ATTACHMENTS) {
-            // When the fragment is detached, activity is null and no dialog is shown.
-            activity?.let { customerImage(it) }
+        if (checkPermission()) {
+            if (attachments.size < MAX_ATTACHMENTS) {
+                // When the fragment is detached, activity is null and no dialog is shown.
+                activity?.let { customerImage(it) }
+            } else {
+                Toast.makeText(activity, "You can add up to $MAX_ATTACHMENTS attachments", Toast.LENGTH_SHORT).show()
+            }
         } else {
             askPermission()
         }
@@ -252,7 +256,7 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
             if (requestCode == REQUEST_CUSTOMER_PHOTO) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // Camera capture returns a thumbnail bitmap in the "data" extra
-                    val photo = data.extras?.get("data") as Bitmap
+                    val photo = data.extras?.get("data") as? Bitmap ?: return
                     customerphoto_encode = photo
                     // Camera photos set this false; gallery picks set it true.
                     isAttachmentAdded = false
