@@ -10,6 +10,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URLEncoder
 import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.models.WebViewParam
 
@@ -84,11 +85,11 @@ class WebViewFragment : BaseFragment() {
             while (keys.hasMoreElements()) {
                 val key = keys.nextElement() as String
                 // Every value is cast to String, so a non-String value throws ClassCastException.
-                postDataStr.append(key).append("=").append(postData.get(key) as String).append("&")
+                postDataStr.append(key).append("=").append(URLEncoder.encode(postData.get(key) as String, "UTF-8")).append("&")
             }
             var postDataStrUtf8 = postDataStr.toString()
             // Drops the "&" left after the last pair, so "a=1&b=2&" becomes "a=1&b=2".
-            postDataStrUtf8 = postDataStrUtf8.substring(0, postDataStrUtf8.lastIndexOf("&"))
+            postDataStrUtf8 = postDataStrUtf8.removeSuffix("&")
             webView!!.postUrl(webViewParams!!.url, postDataStrUtf8.toByteArray(Charsets.UTF_8))
         } else {
             var urlString = webViewParams!!.url
