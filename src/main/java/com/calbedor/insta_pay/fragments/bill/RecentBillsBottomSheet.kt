@@ -134,6 +134,13 @@ class RecentBillsBottomSheet : BottomSheetDialogFragment(),
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            mListener = null
+        }
+    }
+
     override fun onCommonLibResponse(tag: Int, response: Any?) {
     }
 
