@@ -42,9 +42,9 @@ class ValueItemAdapter(
         var item = values[index]
         holder.tvItem.setText(item.value)
 
-        // A stored value preselects the first bound row that contains it, only once
+        // A stored value preselects the first bound row that equals it, only once
         if (myValue != "") {
-            if (item.value!!.contains(myValue)) {
+            if (item.value == myValue) {
                 selected = index
                 item.isSelected = true
                 listener.onItemClick(key, myValue)
