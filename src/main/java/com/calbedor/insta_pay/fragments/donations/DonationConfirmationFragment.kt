@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,6 +59,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
     lateinit var mTransactionData: TransactionData
     lateinit var initiatePayCred: InitiatePayCred
     lateinit var mFeesInqRequest: BankFeesInqRequest
+    private var mOriginalRemarks: String? = null
 
     companion object {
         private var mAccount: Account? = null
@@ -182,10 +184,13 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
         // The reason for transfer is put in front of any existing remarks. For example, reason
         // "Gift" with remarks "Family" becomes "Gift - Family", and empty remarks become just
         // "Gift".
-        if (TextUtils.isEmpty(mTransactionData.getRemarks())) {
+        if (mOriginalRemarks == null) {
+            mOriginalRemarks = mTransactionData.getRemarks() ?: ""
+        }
+        if (TextUtils.isEmpty(mOriginalRemarks)) {
             mTransactionData.setRemarks(mTransactionData.getReasonForTransfer())
         } else {
-            mTransactionData.setRemarks(mTransactionData.getReasonForTransfer() + " - " + mTransactionData.getRemarks())
+            mTransactionData.setRemarks(mTransactionData.getReasonForTransfer() + " - " + mOriginalRemarks)
         }
 
         if (!TextUtils.isEmpty(mTransactionData.getPayeeName())) {
@@ -374,6 +379,7 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
                     // Totals longer than 10 characters get a smaller text size so they fit.
                     if (mAmount.length() > 10) {
                         mAmount.setTextSize(
+                                TypedValue.COMPLEX_UNIT_PX,
                                 getResources().getDimension(R.dimen.text_12)
                         )
                     }
