@@ -10,6 +10,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,6 @@ import com.calbedor.oliveipn.transport.model.TransactionData
 
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import java.util.Objects
 
 class DonationStatusFragment : BaseFragment(), View.OnClickListener,
@@ -178,7 +178,7 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
         // The text shrinks once the formatted string passes 10 characters. For example, "1,234.56
         // EGP" has 12 characters and gets the smaller size.
         if (total_amount.length() > 10) {
-            total_amount.textSize = resources.getDimension(R.dimen.text_12)
+            total_amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_12))
         }
         sender_name.text = transactionData.payerName
         receiver_name.text = transactionData.payeeName
@@ -193,7 +193,7 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
             total_amount.text = Utils.formatCurrency(sum.toString()) + " EGP"
             totalAmount.text = Utils.formatCurrency(sum.toString()) + " EGP"
             if (total_amount.length() > 10) {
-                total_amount.textSize = resources.getDimension(R.dimen.text_12)
+                total_amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_12))
             }
         }
         // The payee logo is only set when an entity with exactly this payee name is cached.
@@ -355,11 +355,12 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
             // Any failure while writing or sharing is caught and ignored, so the user sees no
             // message and nothing is shared.
             try {
-                val fOut: OutputStream = FileOutputStream(file)
-                // PNG is lossless, so the quality value 85 has no effect.
-                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut)
-                fOut.flush()
-                fOut.close()
+                FileOutputStream(file).use { fOut ->
+                    // PNG is lossless, so the quality value 85 has no effect.
+                    bm.compress(Bitmap.CompressFormat.PNG, 85, fOut)
+                    fOut.flush()
+                    fOut.close()
+                }
                 shareImage(file)
             } catch (ignored: java.lang.Exception) {
             }
