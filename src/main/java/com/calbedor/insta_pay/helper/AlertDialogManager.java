@@ -23,7 +23,7 @@ public class AlertDialogManager {
         index = a % 128;
 
         int i = a % 2;
-        showAlertDialog(context,"Are you sure?", alertdismiss);
+        showAlertDialog(context, title, message, yesText, NoText, allowoutsidedismiss, null, alertdismiss);
         int d = sequence;
         int e = (d & 99) + (99 | d);
         index = e % 128;
