@@ -25,13 +25,17 @@ class FilterUnwantedChars(var oliveEditText: OliveEditText, var allowedChars: Li
         }
         if (oldText != newText){
             listenToTextChange = false
-            // Captured before setText, which moves the cursor. If the index falls outside the new
-            // text, setSelection throws and the error is ignored.
-            var selectionStart = oliveEditText.selectionStart
+            // Captured before setText, which moves the cursor. The text before the cursor is
+            // filtered the same way to find where the cursor belongs in the new text.
+            var selectionStart = oliveEditText.selectionStart.coerceIn(0, oldText.length)
+            var textBeforeCursor = oldText.substring(0, selectionStart)
+            for (char in allowedChars){
+                textBeforeCursor = textBeforeCursor.replace(char, "")
+            }
             oliveEditText.setText(newText)
             try {
-                // Move the cursor back over the removed character
-                oliveEditText.setSelection(selectionStart - 1)
+                // Keep the cursor after the same remaining characters
+                oliveEditText.setSelection(textBeforeCursor.length.coerceAtMost(newText.length))
             }catch (_:Exception){}
         }
     }
