@@ -322,8 +322,9 @@ public class Utils {
         try {
             URL aURL = new URL(imageUrl);
             URLConnection conn = aURL.openConnection();
-            InputStream is = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                bm = BitmapFactory.decodeStream(is);
+            }
         } catch (Exception e) {
 
         }
@@ -674,7 +675,7 @@ public class Utils {
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
         /* Fill it with Data */
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         String to[] = {"logs@company.example"};
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, to);
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Logs @" + (new Date()).toString());
