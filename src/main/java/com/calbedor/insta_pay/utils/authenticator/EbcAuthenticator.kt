@@ -96,7 +96,7 @@ class EbcAuthenticator {
 
         // Also used as the key source by getAccountManager, so a false here there leads to a new
         // account being created.
-        val accounts = accountManager.getAccountsByTypeForPackage(packageName, "InstaPay")
+        val accounts = accountManager.getAccountsByTypeForPackage(packageName, packageName)
         if (accounts.size > 0) {
             // package associated account is found
             return true
@@ -119,7 +119,7 @@ class EbcAuthenticator {
         val packageName = ctx.packageName
         // Every call re-resolves mAccount, so callers get the first matching account or a newly
         // created one before reading user data.
-        val accounts = accountManager.getAccountsByTypeForPackage(packageName, "InstaPay")
+        val accounts = accountManager.getAccountsByTypeForPackage(packageName, packageName)
         if (accounts.isEmpty()) {
             mAccount = createSyncAccount()
         } else {
