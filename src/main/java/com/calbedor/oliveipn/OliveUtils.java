@@ -49,8 +49,8 @@ public class OliveUtils {
         }
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        cm.getActiveNetworkInfo();
-        return true;
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     public static String getDeviceId(Context context) {
