@@ -146,9 +146,11 @@ public class CommonLibService {
         }
         String txnId = oliveRequest.getTxnId();
         // The request's txnId replaces the transport's only when present. The salt and trust
-        // string below always use the request's value, even when it is null.
+        // string below use the resulting transport value.
         if (!TextUtils.isEmpty(txnId)) {
             clTranInfo.setTxnId(txnId);
+        } else {
+            txnId = clTranInfo.getTxnId();
         }
         Configuration config;
         List<CredAllowed> credAllowedList;
@@ -378,9 +380,12 @@ public class CommonLibService {
             if (TextUtils.isEmpty(clTranInfo.getCommonLibToken())) {
                 throw new OliveUpiException("TNL");
             }
-            // trustCred returns null rather than throwing. Failures in signing do not reach the
-            // catch, and the trust string can be null.
+            // trustCred returns null rather than throwing, so a null result is rethrown as "TCF"
+            // by the catch below.
             trustCred = trustCred(str.toString(), clTranInfo.getCommonLibToken());
+            if (trustCred == null) {
+                throw new OliveUpiException("TCF");
+            }
         } catch (Exception e) {
             throw new OliveUpiException("TCF");
         }
@@ -524,6 +529,9 @@ public class CommonLibService {
                     .append(deviceDetails.getMobileNumber()).append(TransportConstants.SALT_DELIMETER)
                     .append(deviceDetails.getDeviceId()).toString();
             trustCred = trustCred(trustcrd, clTranInfo.getCommonLibToken());
+            if (trustCred == null) {
+                throw new OliveUpiException("TCF");
+            }
         } catch (Exception e) {
             throw new OliveUpiException("TCF");
         }
@@ -603,6 +611,9 @@ public class CommonLibService {
                     .append(deviceDetails.getMobileNumber()).append(TransportConstants.SALT_DELIMETER)
                     .append(deviceDetails.getDeviceId()).toString();
             trustCred = trustCred(trustcrd, mandateUpdateData.getCommonLibToken());
+            if (trustCred == null) {
+                throw new OliveUpiException("TCF");
+            }
         } catch (Exception e) {
             throw new OliveUpiException("TCF");
         }
