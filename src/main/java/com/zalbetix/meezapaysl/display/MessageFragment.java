@@ -173,7 +173,7 @@ public class MessageFragment extends Fragment
     accNo.setText(accountNo);
     accType.setText(accountSubType);
     Date currentDate = new Date();
-    SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.aa", Locale.ENGLISH);
+    SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa", Locale.ENGLISH);
     String finaldate = outFormat.format(currentDate);
     String atDate = getString(R.string.current_date_time);
     date.setText(atDate + " " + finaldate);
