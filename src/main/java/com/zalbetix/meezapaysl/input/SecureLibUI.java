@@ -362,10 +362,10 @@ public class SecureLibUI extends SecureLibrary {
 
             byte[] data = getEncryptedPin(zmk,pek, clearData, pan);
             int len = data.length;
-            // The block is prefixed with its length in bytes. Any failure gives null.
+            // The block is prefixed with its length in bytes. Any failure is thrown to the caller.
             return  updateHex(len) + Hex.toString(data);
         } catch (Exception ex) {
-            return null;
+            throw new IllegalStateException(ex);
         }
     }
 
@@ -375,7 +375,7 @@ public class SecureLibUI extends SecureLibrary {
             int len = encData.length;
             return updateHex(len) + Hex.toString(encData);
         } catch (Exception ex) {
-            return null;
+            throw new IllegalStateException(ex);
         }
     }
 
