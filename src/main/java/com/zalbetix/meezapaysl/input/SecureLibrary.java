@@ -244,7 +244,7 @@ public abstract class SecureLibrary  {
             publicKey =new RsaPublicKeyDecoder().parse(inputStream);
 
         }catch (Exception e){
-
+            throw new IllegalArgumentException("Unable to read public key certificate", e);
         }
         return publicKey;
     }
@@ -522,7 +522,7 @@ public abstract class SecureLibrary  {
 
     protected int getRandom(int upperlimit) {
         Random rand = new Random();
-        return rand.nextInt(upperlimit - 1);
+        return rand.nextInt(upperlimit);
     }
 
     private PublicKey getPublic(String pKeyPairString) throws CertificateException {
