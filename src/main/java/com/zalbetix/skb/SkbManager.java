@@ -396,7 +396,11 @@ public class SkbManager {
         keyStore.setKeyEntry(keyAlias, secretKey,password, null);
         File file = getKeyStoreFile(context);
         FileOutputStream fos = new FileOutputStream(file);
-        keyStore.store(fos, password);
+        try {
+            keyStore.store(fos, password);
+        } finally {
+            fos.close();
+        }
 
     }
 
@@ -420,14 +424,18 @@ public class SkbManager {
         // the alias.
         if(file.exists()) {
             FileInputStream fis= new FileInputStream(file);
-            keyStore.load(fis, password);
-            if (keyStore.isKeyEntry(keyAlias)){
-                return (SecretKey) keyStore.getKey(keyAlias, password);
+            try {
+                keyStore.load(fis, password);
+                if (keyStore.isKeyEntry(keyAlias)){
+                    return (SecretKey) keyStore.getKey(keyAlias, password);
 
-            }
-            else {
-                return null;
+                }
+                else {
+                    return null;
 
+                }
+            } finally {
+                fis.close();
             }
         }else{
             return  null;
