@@ -240,11 +240,14 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
     }
 
     private fun processLogin(authenticationPassword: String) {
-        if (TextUtils.isEmpty(authenticationPassword)) Toast.makeText(
-            activity as Context?,
-            " authentication password empty $authenticationPassword",
-            Toast.LENGTH_LONG
-        ).show()
+        if (TextUtils.isEmpty(authenticationPassword)) {
+            Toast.makeText(
+                activity as Context?,
+                " authentication password empty $authenticationPassword",
+                Toast.LENGTH_LONG
+            ).show()
+            return
+        }
         authenticate = Authenticate(authenticationPassword)
         authenticate.setAppVersion("1.5.3")
         authenticate.setType(0)
