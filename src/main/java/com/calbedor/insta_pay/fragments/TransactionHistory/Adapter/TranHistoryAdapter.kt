@@ -108,7 +108,7 @@ class TranHistoryAdapter(
             )
         ) {
             holder.name.visibility = View.GONE
-            holder.ipa.text = tranHistory.remarks.split("-")[1]
+            tranHistory.remarks.split("-").getOrNull(1)?.let { holder.ipa.text = it }
         }
 
         when {
