@@ -210,7 +210,7 @@ class BankListFragment : BaseFragment() , OnFragmentListItemSelectListener ,
             val acResponse: AcResponse = data?.data as AcResponse
             // A toast appears only when accounts, wallet and card are all empty. Otherwise the
             // whole response is passed on with code 6.
-            if (acResponse.accounts.isEmpty() && acResponse.wallet.isEmpty() && acResponse.card.isEmpty()) {
+            if (acResponse.accounts.isNullOrEmpty() && acResponse.wallet.isNullOrEmpty() && acResponse.card.isNullOrEmpty()) {
                 DialogUtil.showToast(context,"Selected bank doesn't have any accounts or already fetched.")
             } else {
                 mListener?.onFragmentInteraction(6,acResponse)

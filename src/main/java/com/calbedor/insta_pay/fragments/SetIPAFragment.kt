@@ -582,7 +582,7 @@ class SetIPAFragment : BaseFragment(), View.OnClickListener , OnFragmentListItem
             7->{
                 DialogUtil.stopProgressDisplay()
                 val accResponse = data!!.data as AcResponse
-                if(accResponse.accounts.isEmpty() && accResponse.wallet.isEmpty() && accResponse.card.isEmpty()){
+                if(accResponse.accounts.isNullOrEmpty() && accResponse.wallet.isNullOrEmpty() && accResponse.card.isNullOrEmpty()){
                     // Stops here when the fetched bank returned no accounts, cards or wallets.
                     // Otherwise this screen is rebuilt with the response.
                     DialogUtil.showToast(context, "Selected bank doesn't have any accounts or already fetched.")
