@@ -346,9 +346,10 @@ class ServicesListFragment : BaseFragment(), OnFragmentListItemSelectListener, S
 
     override fun onFailureResponse(request: OliveRequest?, data: Result<*>?) {
         DialogUtil.stopProgressDisplay()
-        // The toast shows data?.result, so it is null when no Result came back.
-        processFailureConditions(request!!, data)
-        DialogUtil.showToast(context, data?.result)
+        // A failure that processFailureConditions leaves to this screen shows data?.result.
+        if (!processFailureConditions(request!!, data)) {
+            DialogUtil.showToast(context, data?.result)
+        }
     }
 
     override fun onListItemSelected(itemId: Int, actionId: Int, data: Any?) {}
