@@ -1,6 +1,7 @@
 package com.calbedor.insta_pay.fragments.donations
 
 import android.Manifest
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
@@ -38,6 +39,7 @@ import com.calbedor.insta_pay.helper.Utils
 import com.calbedor.insta_pay.listener.IPermissionListener
 import com.calbedor.insta_pay.listener.OnBottomSheetListener
 import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener
+import com.calbedor.insta_pay.utils.ToastUtil
 import com.calbedor.oliveipn.transport.OliveRequest
 import com.calbedor.oliveipn.transport.api.Result
 import com.calbedor.oliveipn.transport.model.TransactionData
@@ -352,8 +354,8 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
             // Every share uses the fixed name "receipt.png", so each receipt overwrites the
             // previous one in the same directory.
             val file = File(dir, fileName)
-            // Any failure while writing or sharing is caught and ignored, so the user sees no
-            // message and nothing is shared.
+            // Any failure while writing or sharing shows a toast and puts back what the receipt
+            // capture changed.
             try {
                 FileOutputStream(file).use { fOut ->
                     // PNG is lossless, so the quality value 85 has no effect.
@@ -363,6 +365,8 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
                 }
                 shareImage(file)
             } catch (ignored: java.lang.Exception) {
+                ToastUtil.toastShort(context, getString(R.string.request_unsuccessful))
+                onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
             }
         }
     }
