@@ -19,16 +19,13 @@ import com.calbedor.insta_pay.models.WebViewParam
 class AboutUsBottomSheet : BottomSheetDialogFragment() {
     lateinit var btn_back:RelativeLayout
     lateinit var tvDescription:OliveTextView
+    /** Held by each instance and set by newInstance; a sheet recreated by the system has none. */
+    private var mListener: OnBottomSheetListener? = null
     companion object {
-        /**
-         * Shared by every instance, so each newInstance call replaces the listener for all sheets,
-         * and it must be set before a link is clicked.
-         */
-        private lateinit var mListener: OnBottomSheetListener
         @JvmStatic
         fun newInstance(listener: OnBottomSheetListener): AboutUsBottomSheet {
             val fragment = AboutUsBottomSheet()
-            mListener = listener
+            fragment.mListener = listener
             return fragment
         }
     }
@@ -61,7 +58,7 @@ class AboutUsBottomSheet : BottomSheetDialogFragment() {
             override fun onClick(widget: View) {
                 val webViewParam = WebViewParam()
                 webViewParam.url = "https://www.instapay.eg"
-                mListener.onBottomSheetInteraction(1,webViewParam,null)
+                mListener?.onBottomSheetInteraction(1,webViewParam,null)
                 dismiss()
             }
         }

@@ -16,13 +16,10 @@ class MessageBottomSheet : BottomSheetDialogFragment() {
     lateinit var back_arrow : RelativeLayout
     lateinit var btn_confirm : RelativeLayout
     lateinit var image_arrow : ImageView
+    /** Held by each instance and set by newInstance; a sheet recreated by the system has none. */
+    private var mListener: OnBottomSheetListener? = null
 
     companion object {
-        /**
-         * Shared by every instance, so each newInstance call replaces the listener for all of
-         * them. Confirming before any newInstance call throws, since it is lateinit.
-         */
-        private lateinit var mListener: OnBottomSheetListener
         @JvmStatic
         fun newInstance(listener: OnBottomSheetListener): MessageBottomSheet =
             MessageBottomSheet().apply { mListener = listener}
@@ -45,7 +42,7 @@ class MessageBottomSheet : BottomSheetDialogFragment() {
         }
 
         btn_confirm.setOnClickListener(View.OnClickListener {
-            mListener.onBottomSheetInteraction(100,"","")
+            mListener?.onBottomSheetInteraction(100,"","")
             dismiss()
         })
         back_arrow.setOnClickListener(View.OnClickListener {

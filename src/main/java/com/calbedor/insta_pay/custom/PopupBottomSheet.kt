@@ -20,22 +20,19 @@ class PopupBottomSheet : BaseDialogFragment(), ActivityResultHandler.OnActivityR
     lateinit var btnArrowBack : RelativeLayout
     lateinit var btnConfirm : RelativeLayout
 
-    /**
-     * Listener and name live on the companion, so every instance shares them and each newInstance
-     * call replaces the previous values; reading either before any newInstance call throws, since
-     * both are lateinit.
-     */
+    /** Listener and name are held by each instance and set by newInstance. */
+    private var mListener : OnBottomSheetListener? = null
+    private var beneficiaryName: String? = null
+
     companion object {
-        private lateinit var mListener : OnBottomSheetListener
-        private lateinit var beneficiaryName: String
 
         @JvmStatic
         fun newInstance(
             name: String, listener: OnBottomSheetListener
         ): PopupBottomSheet {
             val popupBottomSheet = PopupBottomSheet()
-            mListener = listener
-            beneficiaryName = name
+            popupBottomSheet.mListener = listener
+            popupBottomSheet.beneficiaryName = name
             return popupBottomSheet
         }
     }
@@ -50,14 +47,13 @@ class PopupBottomSheet : BaseDialogFragment(), ActivityResultHandler.OnActivityR
         btnArrowBack = view.findViewById(R.id.back_arrow)
         btnConfirm = view.findViewById(R.id.layout_confirm)
 
-        // Whichever name was passed most recently becomes the format argument of the confirmation
-        // message.
+        // The name passed to newInstance becomes the format argument of the confirmation message.
         tv_desctiption.text = this@PopupBottomSheet.getString(R.string.pending_txn_confirmation_message, beneficiaryName)
 
         btnConfirm.setOnClickListener {
             // Only the confirm button notifies the listener, always with id 1 and null data and
             // request; the back arrow dismisses without any callback.
-            mListener.onBottomSheetInteraction(1, null, null)
+            mListener?.onBottomSheetInteraction(1, null, null)
             dismiss()
         }
 
