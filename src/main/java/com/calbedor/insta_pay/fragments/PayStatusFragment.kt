@@ -1037,6 +1037,7 @@ class PayStatusFragment : BaseFragment(), View.OnClickListener,
                 // PNG is lossless, so the quality value 85 is ignored.
                 bm.compress(Bitmap.CompressFormat.PNG, 85, out);
             }catch (e:Exception){
+                out.close()
                 ToastUtil.toastShort(context, getString(R.string.request_unsuccessful))
                 return
             }

@@ -53,7 +53,6 @@ import com.calbedor.oliveipn.transport.model.TranHistory
 
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import java.util.ArrayList
 
 import o.RemoteActionCompatParcelizer
@@ -481,11 +480,11 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
         }
         val file = File(dir, fileName)
         try {
-            val fOut: OutputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality value is ignored by Bitmap.compress.
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut)
-            fOut.flush()
-            fOut.close()
+            FileOutputStream(file).use { fOut ->
+                // PNG is lossless, so the quality value is ignored by Bitmap.compress.
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut)
+                fOut.flush()
+            }
             shareImage(file)
         } catch (e: Exception) {
             ToastUtil.toastShort(getContext(), getString(R.string.request_unsuccessful))
