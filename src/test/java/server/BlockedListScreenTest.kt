@@ -40,4 +40,18 @@ class BlockedListScreenTest {
         assertTrue(StubServer.gateway().bank.customers[mobile]!!.blocked.isEmpty())
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.no_blocked).visibility)
     }
+
+    @Test
+    fun clearingTheSearchShowsEveryBlockedRequesterAgain() {
+        StubServer.gateway().bank.customers[mobile]!!.blocked["loud@instapay"] = "16-12-2026 11:00:00 AM"
+        val activity = ScreenSession.home()
+        val screen: BlockedListFragment = ScreenSession.open(activity, 24)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.blocked_list)
+
+        screen.search_vpa.setText("pushy")
+        assertEquals(1, list.adapter!!.itemCount)
+        screen.search_vpa.setText("")
+
+        assertEquals(2, list.adapter!!.itemCount)
+    }
 }

@@ -85,6 +85,9 @@ class HistoryScreenTest {
         assertEquals(12, list.adapter!!.itemCount)
         assertEquals(false, screen.newPageExist)
         assertEquals(View.VISIBLE, list.visibility)
+        list.scrollBy(0, -200)
+        scrollToEnd(list)
+        assertEquals(3, screen.txReq.pageNo)
     }
 
     @Test

@@ -134,6 +134,8 @@ public class SecurePinAndDisplayTest {
         assertEquals("-1,200.00 EGP", ((TextView) list.getChildAt(0).findViewById(R.id.ipn_txn_amount)).getText().toString());
         assertEquals("15-03-2026", ((TextView) list.getChildAt(0).findViewById(R.id.ipn_txn_date)).getText().toString());
         assertEquals("+5.50 EGP", ((TextView) list.getChildAt(1).findViewById(R.id.ipn_txn_amount)).getText().toString());
+        assertTrue(((TextView) display.findViewById(R.id.ipn_current_date)).getText().toString()
+                .matches(".* \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d [AP]M"));
         resultCode = -1;
         display.findViewById(R.id.ipn_display_btn_done).performClick();
         shadowMainLooper().idle();

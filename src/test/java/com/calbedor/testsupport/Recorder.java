@@ -15,10 +15,12 @@ public class Recorder implements ServiceUpdateListener.ServiceUpdateNotification
     public Result result;
     public int commonLibCode;
     public Object commonLibData;
+    public int successes;
 
     @Override
     public void onSuccessResponse(OliveRequest request, Result result) {
         this.outcome = "success";
+        this.successes++;
         this.request = request;
         this.result = result;
     }

@@ -94,12 +94,12 @@ class OnboardingTest {
         return login
     }
 
-    private fun submit(form: RegistrationFragment, dob: String) {
+    private fun submit(form: RegistrationFragment, dob: String, agree: Boolean = true) {
         form.name.setText("Mona Salem")
         form.email.setText("mona@example.com")
         form.dob.setText(dob)
         form.radio_female.performClick()
-        form.checkTnC.isChecked = true
+        if (agree) form.checkTnC.isChecked = true
         form.btn_goto_home.performClick()
         AppRunner.settle()
     }
@@ -268,6 +268,10 @@ class OnboardingTest {
         AppRunner.settle(300)
         assertTrue(screen(login) is RegistrationFragment)
         assertEquals(false, NewRegistrationCache.getInstance().isLicenceAgreed)
+        submit(screen(login) as RegistrationFragment, "01-02-1990", agree = false)
+        val dialog = login.fragmentManager.findFragmentByTag(SingleButtonDialog::class.java.name) as SingleButtonDialog
+        assertEquals(login.getString(R.string.tnc), dialog.dialog.findViewById<TextView>(R.id.dialog_message).text.toString())
+        assertTrue(screen(login) is RegistrationFragment)
         (screen(login) as RegistrationFragment).checkTnC.performClick()
         assertTrue(NewRegistrationCache.getInstance().isLicenceAgreed)
     }

@@ -88,9 +88,11 @@ public class OliveIpnManagerTest {
         SecureLibraryBinding.register(RuntimeEnvironment.getApplication());
         login();
         recorder.outcome = null;
+        recorder.successes = 0;
         ServiceUpdateListener.getInstance().passData(new OliveRequest(2, 18, null));
         recorder.await();
         assertEquals("success", recorder.outcome);
+        assertEquals(1, recorder.successes);
         assertEquals(17, recorder.request.getRequestType());
         assertEquals("CLTOKEN", ((CredMessage) recorder.result.getData()).getSubType());
         assertEquals(((CredMessage) recorder.result.getData()).getData().getEncryptedBase64String(),
