@@ -208,19 +208,19 @@ public class SkbManager {
 
     /**
      * Create ZPK
-     * @param toBeWrappedKey
-     * @param wrapperKey
+     * @param wrappingKey
+     * @param keyToWrap
      * @param keyBlockHeader
      * @return the TR-31 key block
      */
-    public  static String createZpkTr31(final SecretKey toBeWrappedKey, final SecretKey wrapperKey, final String keyBlockHeader,final boolean removeHeader) {
+    public  static String createZpkTr31(final SecretKey wrappingKey, final SecretKey keyToWrap, final String keyBlockHeader,final boolean removeHeader) {
         // The header goes in as bytes with its character count as length; the two agree only while
         // the header is plain ASCII.
         final AscX9Tr31WrapParameters wrapParms = new AscX9Tr31WrapParameters(keyBlockHeader.getBytes(), keyBlockHeader.length());
         final SecureData
 
-                pkWrapSecureData = ((SkbSecureKey)toBeWrappedKey).getSecureData();
-        final byte[] wraperResult = ((SkbSecureKey)wrapperKey).getSecureData().wrap(Cipher.CipherAlgorithm.SKB_CIPHER_ALGORITHM_ASC_X9_TR_31, wrapParms, pkWrapSecureData);
+                pkWrapSecureData = ((SkbSecureKey)wrappingKey).getSecureData();
+        final byte[] wraperResult = ((SkbSecureKey)keyToWrap).getSecureData().wrap(Cipher.CipherAlgorithm.SKB_CIPHER_ALGORITHM_ASC_X9_TR_31, wrapParms, pkWrapSecureData);
         // A TR-31 key block is printable text, so the wrapped bytes are read back as US-ASCII.
         final String resultStr = new String(wraperResult, StandardCharsets.US_ASCII);
         final String head= Hex.toString(keyBlockHeader.getBytes());
