@@ -8,6 +8,7 @@ import com.calbedor.insta_pay.helper.DialogUtil;
 import com.calbedor.oliveipn.transport.OliveIpnManager;
 import com.calbedor.oliveipn.transport.OliveRequest;
 import com.calbedor.oliveipn.transport.OliveUpiEventListener;
+import com.calbedor.oliveipn.transport.api.IpnService;
 import com.calbedor.oliveipn.transport.api.Result;
 import com.calbedor.oliveipn.transport.model.IpnBanks;
 
@@ -108,7 +109,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
             Result result = new Result<>();
             result.setCode("00");
             result.setData(myBankAccounts);
-            notification.onSuccessResponse(new OliveRequest(13), result);
+            notification.onSuccessResponse(new OliveRequest(IpnService.REQUEST_ALL_ACCOUNTS), result);
             return;
         }
 
@@ -122,7 +123,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
             Result result = new Result<>();
             result.setCode("00");
             result.setData(banners);
-            notification.onSuccessResponse(new OliveRequest(39), result);
+            notification.onSuccessResponse(new OliveRequest(IpnService.REQUEST_BANNER), result);
             return;
         }
 
@@ -133,7 +134,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
     public void onSuccessResponse(OliveRequest request, Result response) {
         int requestType = request.getRequestType();
 
-        if (requestType == 6) {
+        if (requestType == IpnService.REQUEST_LIST_BANKS) {
             // Sorted by bank name before caching, so the cache holds the list in that order.
             ArrayList banks = (ArrayList) response.getData();
             Collections.sort(banks, IpnBanks.bankNameComparator);
@@ -142,7 +143,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
             return;
         }
 
-        if (requestType == 13) {
+        if (requestType == IpnService.REQUEST_ALL_ACCOUNTS) {
             ArrayList accounts = (ArrayList) response.getData();
             // Null data leaves the cached accounts unchanged, but the listener is still notified.
             if (accounts != null) {
@@ -152,7 +153,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
             return;
         }
 
-        if (requestType == 39) {
+        if (requestType == IpnService.REQUEST_BANNER) {
             ArrayList banners = (ArrayList) response.getData();
             // An empty banner list does not overwrite the cache, so earlier banners stay available
             // to bannerRequest.
@@ -163,7 +164,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
             return;
         }
 
-        if (requestType == 43) {
+        if (requestType == IpnService.REQUEST_DONATION_LIST) {
             // Unlike banners, an empty donation list does replace the cached one; only null is
             // skipped.
             if (response.getData() != null) {
@@ -174,11 +175,11 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
             return;
         }
 
-        if (requestType == 17) {
+        if (requestType == IpnService.REQUEST_TOKEN) {
             DialogUtil.stopProgressDisplay();
             notification.onSuccessResponse(request, response);
             return;
-        } else if (requestType == 18) {
+        } else if (requestType == IpnService.REQUEST_LIST_KEYS) {
             // List keys are only cached, the listener is not notified
             ArrayList keys = (ArrayList) response.getData();
             if (keys != null) {
@@ -193,7 +194,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
 
     @Override
     public void onFailureResponse(OliveRequest request, Result error) {
-        if (request.getRequestType() == 17) {
+        if (request.getRequestType() == IpnService.REQUEST_TOKEN) {
             DialogUtil.stopProgressDisplay();
         }
         notification.onFailureResponse(request, error);
@@ -202,7 +203,7 @@ public class ServiceUpdateListener implements OliveUpiEventListener {
     @Override
     public void onCommonLibResponse(int code, Object object) {
         // The progress shown here is closed when the type 17 response succeeds or fails.
-        if (code == 17) {
+        if (code == IpnService.REQUEST_TOKEN) {
             DialogUtil.displayProgress(context);
             OliveRequest request = (OliveRequest) object;
             getIpnManager().sendRequest(request);
