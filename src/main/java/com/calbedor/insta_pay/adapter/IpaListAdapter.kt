@@ -25,9 +25,9 @@ class IpaListAdapter(
      * Rows are recycled: a non-null convertView already holds its ViewHolder in tag, so
      * findViewById runs only once per inflated row.
      */
-    override fun getView(p0: Int, p1: View?, p2: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
-        var view: View? = p1
+        var view: View? = convertView
         var holder: ViewHolder? = null
 
         if (view == null) {
@@ -39,19 +39,19 @@ class IpaListAdapter(
             holder = view.tag as ViewHolder
         }
 
-        val image: AccountVpaItem = items.get(p0)
-        holder?.sender_ipa?.text = image.eIpa
+        val item: AccountVpaItem = items.get(position)
+        holder?.sender_ipa?.text = item.eIpa
         // Example: bankid "EG12345678" gives "5678", and accType "SAVINGS" then shows as "Savings
         // •••5678"; a bankid shorter than four characters is kept whole.
-        val bank = image.bankid.takeLast(4)
-        var acType = image.accType!!.lowercase()
+        val bank = item.bankid.takeLast(4)
+        var acType = item.accType!!.lowercase()
         // Capitalized account type followed by the masked last four digits of the bank id
         acType = acType.substring(0,1).uppercase() + acType.substring(1)+" ${"\u2022".repeat(3)}$bank"
         holder?.sender_name?.text = acType
 
         // The logo comes from the account found by the row's eIpa; bank_ic is shown whenever the
         // cache has no image for that bankId.
-        val account = IPNCache.getInstance().findAccount(image.eIpa)
+        val account = IPNCache.getInstance().findAccount(item.eIpa)
         if(IPNCache.getInstance().getImageFromBankId(account.bankId) != null) {
             holder?.sender_thumbnail?.setImageBitmap(IPNCache.getInstance().getImageFromBankId(account.bankId))
         } else {
@@ -97,15 +97,15 @@ class IpaListAdapter(
     }
 
 
-    override fun getItem(p0: Int): Any {
-        return items.get(p0)
+    override fun getItem(position: Int): Any {
+        return items.get(position)
     }
 
     override fun getCount(): Int {
         return items.size
     }
 
-    override fun getItemId(p0: Int): Long {
+    override fun getItemId(position: Int): Long {
         return 0
     }
 }

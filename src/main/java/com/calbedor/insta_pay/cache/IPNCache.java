@@ -524,15 +524,15 @@ public class IPNCache {
         ArrayList<TranHistory> trxnHistory = new ArrayList<>();
         ArrayList<TranHistory> newHistory = new ArrayList<>();
 
-        for (TranHistory beneIpa : tranHistory) {
-            if (beneIpa.getPaymentAction().equalsIgnoreCase("DEBIT"))
-                payeeIpaValue = beneIpa.getPayeeIpa();
-            else payeeIpaValue = beneIpa.getPayerIpa();
+        for (TranHistory txn : tranHistory) {
+            if (txn.getPaymentAction().equalsIgnoreCase("DEBIT"))
+                payeeIpaValue = txn.getPayeeIpa();
+            else payeeIpaValue = txn.getPayerIpa();
 
             switch (mode) {
                 case MOBILE:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null && (payeeIpaValue.endsWith("@mobile.ipn") || payeeIpaValue.endsWith("@wallet.ipn"))) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case IPA:
@@ -540,28 +540,28 @@ public class IPNCache {
                             && !payeeIpaValue.endsWith("@card.ipn") && !payeeIpaValue.endsWith("@mobile.ipn")
                             && !payeeIpaValue.endsWith("@wallet.ipn")
                     ) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case ACCOUNT:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null && payeeIpaValue.endsWith("@account.ipn") && !payeeIpaValue.startsWith("eg")) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case CARD:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null && payeeIpaValue.endsWith("@card.ipn")) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case MOBILE_IPA:
                     if (!TextUtils.isEmpty(payeeIpaValue) && !payeeIpaValue.endsWith("@account.ipn")
                             && !payeeIpaValue.endsWith("@card.ipn")) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case IBAN:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null && (payeeIpaValue.startsWith("eg"))) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
             }
         }
@@ -583,24 +583,24 @@ public class IPNCache {
         return newHistory;
     }
 
-    public ArrayList<TranHistory> getFilterTxnist(IPA_MODES mode, boolean arg) {
+    public ArrayList<TranHistory> getFilterTxnist(IPA_MODES mode, boolean wallet) {
         String payeeIpaValue;
         if (tranHistory == null) return null;
         ArrayList<TranHistory> trxnHistory = new ArrayList<>();
         ArrayList<TranHistory> newHistory = new ArrayList<>();
 
-        for (TranHistory beneIpa : tranHistory) {
-            if (beneIpa.getPaymentAction().equalsIgnoreCase("DEBIT"))
-                payeeIpaValue = beneIpa.getPayeeIpa();
-            else payeeIpaValue = beneIpa.getPayerIpa();
+        for (TranHistory txn : tranHistory) {
+            if (txn.getPaymentAction().equalsIgnoreCase("DEBIT"))
+                payeeIpaValue = txn.getPayeeIpa();
+            else payeeIpaValue = txn.getPayerIpa();
 
             switch (mode) {
                 case MOBILE:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null) {
-                        if(arg && payeeIpaValue.endsWith("@wallet.ipn")) {
-                            trxnHistory.add(beneIpa);
-                        } else if (!arg && payeeIpaValue.endsWith("@mobile.ipn")) {
-                            trxnHistory.add(beneIpa);
+                        if(wallet && payeeIpaValue.endsWith("@wallet.ipn")) {
+                            trxnHistory.add(txn);
+                        } else if (!wallet && payeeIpaValue.endsWith("@mobile.ipn")) {
+                            trxnHistory.add(txn);
                         }
                     }
                     break;
@@ -609,28 +609,28 @@ public class IPNCache {
                             && !payeeIpaValue.endsWith("@card.ipn") && !payeeIpaValue.endsWith("@mobile.ipn")
                             && !payeeIpaValue.endsWith("@wallet.ipn")
                     ) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case ACCOUNT:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null && payeeIpaValue.endsWith("@account.ipn") && !payeeIpaValue.startsWith("eg")) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case CARD:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null && payeeIpaValue.endsWith("@card.ipn")) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case MOBILE_IPA:
                     if (!TextUtils.isEmpty(payeeIpaValue) && !payeeIpaValue.endsWith("@account.ipn")
                             && !payeeIpaValue.endsWith("@card.ipn")) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
                     break;
                 case IBAN:
                     if (!TextUtils.isEmpty(payeeIpaValue) && payeeIpaValue != null && (payeeIpaValue.startsWith("eg"))) {
-                        trxnHistory.add(beneIpa);
+                        trxnHistory.add(txn);
                     }
             }
         }
