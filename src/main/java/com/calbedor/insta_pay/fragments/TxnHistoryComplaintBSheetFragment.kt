@@ -58,7 +58,7 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
     private var MAX_ATTACHMENTS = 5
     // Declare a member variable for the LinearLayout
     lateinit var piclayout: LinearLayout
-    private var LOCATION_PERMISSION_ID = 10
+    private var CAMERA_PERMISSION_ID = 10
     private var mImageAdapter: AttachmentAdapter? = null
     lateinit var attachments: ArrayList<Bitmap>
     lateinit var attachdata: ArrayList<String>
@@ -299,11 +299,11 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
     }
 
     private fun askPermission() {
-        // The camera permission result comes back under LOCATION_PERMISSION_ID, so any result
+        // The camera permission result comes back under CAMERA_PERMISSION_ID, so any result
         // handler must match that code.
         ActivityCompat.requestPermissions(requireActivity(),
                 arrayOf(Manifest.permission.CAMERA),
-                LOCATION_PERMISSION_ID)
+                CAMERA_PERMISSION_ID)
     }
 
 

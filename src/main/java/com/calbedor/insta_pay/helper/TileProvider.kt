@@ -162,8 +162,8 @@ class TileProvider private constructor(context: Context) {
 
     private fun pickColor(key: String): Int {
         // Example: a hashCode of -13 gives 13, and 13 % 8 = 5.
-        val color = Math.abs(key.hashCode())
-        val index = color % NUM_OF_TILE_COLORS
+        val hash = Math.abs(key.hashCode())
+        val index = hash % NUM_OF_TILE_COLORS
         // The color array is released after each lookup
         try {
             val colors = mColors.getColor(index, Color.BLACK)

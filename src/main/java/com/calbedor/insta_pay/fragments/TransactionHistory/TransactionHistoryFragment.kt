@@ -195,18 +195,18 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
         mFilter = view.findViewById(R.id.filter)
         search_vpa = view.findViewById(R.id.search_vpa)
         last_transacations = view.findViewById(R.id.last_transacations)
-        val z: Calendar = Calendar.getInstance()
+        val end: Calendar = Calendar.getInstance()
         // Default range: the last 180 days up to today
         val start: Calendar = Calendar.getInstance()
         // add() rolls back across month and year boundaries, so the start is always exactly 180
         // days before today.
         start.add(Calendar.DAY_OF_MONTH, -180)
         startDate = start
-        endDate = z
+        endDate = end
         // Any slashes in the formatted text become dashes, so the request always gets dashed
         // dates.
         fromDate = Utils.getStringFromDate(start.time, "dd-MM-yyyy").replace("/", "-")
-        toDate = Utils.getStringFromDate(z.time, "dd-MM-yyyy").replace("/", "-")
+        toDate = Utils.getStringFromDate(end.time, "dd-MM-yyyy").replace("/", "-")
         val lastTransactionsFilterData = TxnHistoryRequest()
         currentPage = 1
         lastTransactionsFilterData.setPageNo(1)

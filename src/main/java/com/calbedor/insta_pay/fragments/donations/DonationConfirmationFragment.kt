@@ -399,8 +399,8 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
                 // The reference ID is the text before the first "|". If there is no "|", the whole
                 // string is used. Kotlin's split with a String argument matches it literally, not
                 // as a regex.
-                val ertt = dataVals.split("|")
-                mTransactionData.setReferenceID(ertt[0])
+                val fields = dataVals.split("|")
+                mTransactionData.setReferenceID(fields[0])
                 IPNCache.getInstance().setTransactionData(mTransactionData)
                 mListener?.onFragmentInteraction(47, null)
 
