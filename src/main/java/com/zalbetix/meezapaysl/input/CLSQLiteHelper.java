@@ -47,7 +47,7 @@ public class CLSQLiteHelper extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE, null, null);
     }
 
-    public List<CLSecureData> getAllContstants() {
+    public List<CLSecureData> getAllSecureData() {
         List<CLSecureData> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"app_id", "mobile", "device_id", "s_key",
                 "sl_key", "date_string"}, null, null, null, null, "id")) {

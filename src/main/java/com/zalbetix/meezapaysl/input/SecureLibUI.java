@@ -58,7 +58,7 @@ public class SecureLibUI extends SecureLibrary {
         // This only works after getInstance(Context) has created the helper. Only the first stored
         // row is used.
         if (sqlHelper != null) {
-            List<CLSecureData> clSecureList = sqlHelper.getAllContstants();
+            List<CLSecureData> clSecureList = sqlHelper.getAllSecureData();
 
             if (clSecureList != null && clSecureList.size() > 0) {
                 CLSecureData clSecureData = clSecureList.get(0);
