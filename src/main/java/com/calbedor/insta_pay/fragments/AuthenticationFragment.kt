@@ -68,7 +68,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
     override fun onResume() {
         super.onResume()
         // Registered on each resume so server responses reach this fragment.
-        ServiceUpdateListener.getInstance(getmActivity() as Context?).setListener(this)
+        ServiceUpdateListener.getInstance(getmActivity()).setListener(this)
     }
 
     var setPasswordActivity =
@@ -127,7 +127,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
         // Below M the flow ends with a toast before any keyguard call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             DialogUtil.showToast(
-                getmActivity() as Context?,
+                getmActivity(),
                 getString(R.string.feature_not_supported)
             )
             return
@@ -197,7 +197,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
                     // The registered flag is written before navigating away, so MainActivity can
                     // read it.
                     DatabaseManager.getInstance().setValueForKey("isRegistered", true)
-                    ServiceUpdateListener.getInstance((activity as Context?)).passData(OliveRequest(2, 18, null))
+                    ServiceUpdateListener.getInstance(activity).passData(OliveRequest(2, 18, null))
                     // Source 4 opens fragment 3; any other source also sets isFromRegistration and
                     // opens fragment 2.
                     if (sourceNo == 4) {
@@ -222,7 +222,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
         requestType?.let {
             // Only type 3 failures show the server text; progress is stopped for every failure.
             if (it.toInt() == 3) {
-                 DialogUtil.showToast(activity as Context?, response!!.result)
+                 DialogUtil.showToast(activity, response!!.result)
             }
         }
         DialogUtil.stopProgressDisplay()
@@ -242,7 +242,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
     private fun processLogin(authenticationPassword: String) {
         if (TextUtils.isEmpty(authenticationPassword)) {
             Toast.makeText(
-                activity as Context?,
+                activity,
                 " authentication password empty $authenticationPassword",
                 Toast.LENGTH_LONG
             ).show()
@@ -253,7 +253,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
         authenticate.setType(0)
 
         // Progress shown here is stopped in onSuccessResponse or onFailureResponse.
-        DialogUtil.displayProgress(activity as Context?)
+        DialogUtil.displayProgress(activity)
         ServiceUpdateListener.getInstance()
             .passData(OliveRequest(29, 5, authenticate))
 

@@ -179,7 +179,7 @@ class BannerFragment : BaseFragment(), OnFragmentListItemSelectListener {
                             }
                             else{
                                 ToastUtil.toastShort(
-                                    (activity as Context?),
+                                    activity,
                                     getString(
                                         R.string.no_accounts_found_click_here_to_add_an_account
                                     )
@@ -199,7 +199,7 @@ class BannerFragment : BaseFragment(), OnFragmentListItemSelectListener {
                             }
                             else{
                                 ToastUtil.toastShort(
-                                    (activity as Context?),
+                                    activity,
                                     getString(
                                         R.string.no_accounts_found_click_here_to_add_an_account
                                     )

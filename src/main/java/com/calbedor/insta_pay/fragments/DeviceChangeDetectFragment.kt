@@ -95,8 +95,7 @@ class DeviceChangeDetectFragment : BaseFragment(), OnBottomSheetListener {
         val hexByteArray = cryptLibOne.hexStringToByteArray(hexData)
         val sessionKeyBytes = cryptLibOne.hexStringToByteArray(TransportConstants.ssKe)
         try {
-            val decrytedData: ByteArray = CryptLibOne.decrypt(hexByteArray, sessionKeyBytes)
-            return decrytedData
+            return CryptLibOne.decrypt(hexByteArray, sessionKeyBytes)
         } catch (ex: java.lang.Exception) {
             return null
         }

@@ -41,7 +41,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import androidx.fragment.app.FragmentManager
 import com.calbedor.insta_pay.fragments.TxnHistoryFilterBSheetFragment
-import android.content.Context
 import com.calbedor.oliveipn.OliveUtils
 
 
@@ -676,15 +675,15 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
             // A filtered request always asks for page 1.
             request.setPageNo(1)
             // requireActivity throws if the fragment is not attached.
-            request.setDevice(OliveUtils.getDeviceDetails(requireActivity() as Context))
+            request.setDevice(OliveUtils.getDeviceDetails(requireActivity()))
             request.setFiltersApplied(true)
             return request
         }
 
     private fun updateTransactionRequest(txnHistoryRequest: TxnHistoryRequest) {
-        DialogUtil.displayProgress(activity as Context?)
+        DialogUtil.displayProgress(activity)
         // call to server
-        ServiceUpdateListener.getInstance(activity as Context?).passData(
+        ServiceUpdateListener.getInstance(activity).passData(
             OliveRequest(8, 31, txnHistoryRequest)
         )
     }
