@@ -18,8 +18,8 @@ class CloseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_close)
-        exit_msg = findViewById<View>(R.id.exit_msg) as OliveTextView
-        val button = findViewById<View>(R.id.btn_exit) as OliveButton
+        exit_msg = findViewById<OliveTextView>(R.id.exit_msg)
+        val button = findViewById<OliveButton>(R.id.btn_exit)
         val b = intent.extras
         if (b != null) {
             val simchange = b.getInt("SimChange")

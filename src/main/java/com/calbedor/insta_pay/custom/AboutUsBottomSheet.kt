@@ -33,7 +33,7 @@ class AboutUsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.layout_about_us_bottom_sheet, container, false)
-        btn_back = view.findViewById(R.id.btn_back) as RelativeLayout
+        btn_back = view.findViewById<RelativeLayout>(R.id.btn_back)
         tvDescription = view.findViewById(R.id.tv_description)
         btn_back.setOnClickListener {
             dismiss()

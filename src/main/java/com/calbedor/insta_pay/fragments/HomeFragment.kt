@@ -207,11 +207,11 @@ class HomeFragment : BaseFragment(), OnFragmentListItemSelectListener, ServiceUp
         notification_bell = view.findViewById<View>(R.id.notification_bell) as ImageView?
         view_all_offers = view.findViewById(R.id.view_all_offers)
         mViewAllTransactions =
-            view.findViewById<View>(R.id.tv_view_all_transactions) as OliveTextView
+            view.findViewById<OliveTextView>(R.id.tv_view_all_transactions)
         mLastTransactionsRecyclerView =
-            view.findViewById<View>(R.id.recycler_last_transaction) as RecyclerView
-        mLayoutEmptyView = view.findViewById<View>(R.id.layout_empty_view) as LinearLayout
-        mNotificagtionCounter = view.findViewById<View>(R.id.notification_counter) as OliveTextView
+            view.findViewById<RecyclerView>(R.id.recycler_last_transaction)
+        mLayoutEmptyView = view.findViewById<LinearLayout>(R.id.layout_empty_view)
+        mNotificagtionCounter = view.findViewById<OliveTextView>(R.id.notification_counter)
 
         // The empty-state layout starts out visible.
         mLayoutEmptyView!!.visibility = View.VISIBLE

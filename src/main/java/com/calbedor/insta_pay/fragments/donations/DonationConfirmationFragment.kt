@@ -108,24 +108,24 @@ class DonationConfirmationFragment : BaseFragment(), View.OnClickListener,
         verifyFeeEnq()
 
         // Init Views
-        layout_reason = view.findViewById<LinearLayout>(R.id.layout_reason) as LinearLayout
-        walletLabel = view.findViewById<OliveTextView>(R.id.tv_wallet_label) as OliveTextView
-        receiver = view.findViewById<OliveTextView>(R.id.receiver) as OliveTextView
-        sender_ipa = view.findViewById<OliveTextView>(R.id.sender_ipa) as OliveTextView
-        senderAccount = view.findViewById<OliveTextView>(R.id.sender_account) as OliveTextView
-        mAmount = view.findViewById<OliveTextView>(R.id.total_amount) as OliveTextView
-        mTitle = view.findViewById<OliveTextView>(R.id.title_text) as OliveTextView
-        more_details = view.findViewById<OliveTextView>(R.id.more_details) as OliveTextView
-        expand_details = view.findViewById<LinearLayout>(R.id.expand_details) as LinearLayout
-        back_arrow = view.findViewById<ImageView>(R.id.back_arrow) as ImageView
-        mGoBack = view.findViewById<RelativeLayout>(R.id.go_back) as RelativeLayout
-        go_back = view.findViewById<ImageView>(R.id.image_back) as ImageView
-        sender_avatar = view.findViewById<ImageView>(R.id.sender_avatar) as ImageView
-        recipient_avatar = view.findViewById<ImageView>(R.id.recipient_avatar) as ImageView
-        btn_proceed = view.findViewById<RelativeLayout>(R.id.btn_confirm) as RelativeLayout
-        amount = view.findViewById<OliveTextView>(R.id.transfer_amount) as OliveTextView
-        serviceFee = view.findViewById<OliveTextView>(R.id.fee_amount) as OliveTextView
-        totalAmount = view.findViewById<OliveTextView>(R.id.total_amount_donation) as OliveTextView
+        layout_reason = view.findViewById<LinearLayout>(R.id.layout_reason)
+        walletLabel = view.findViewById<OliveTextView>(R.id.tv_wallet_label)
+        receiver = view.findViewById<OliveTextView>(R.id.receiver)
+        sender_ipa = view.findViewById<OliveTextView>(R.id.sender_ipa)
+        senderAccount = view.findViewById<OliveTextView>(R.id.sender_account)
+        mAmount = view.findViewById<OliveTextView>(R.id.total_amount)
+        mTitle = view.findViewById<OliveTextView>(R.id.title_text)
+        more_details = view.findViewById<OliveTextView>(R.id.more_details)
+        expand_details = view.findViewById<LinearLayout>(R.id.expand_details)
+        back_arrow = view.findViewById<ImageView>(R.id.back_arrow)
+        mGoBack = view.findViewById<RelativeLayout>(R.id.go_back)
+        go_back = view.findViewById<ImageView>(R.id.image_back)
+        sender_avatar = view.findViewById<ImageView>(R.id.sender_avatar)
+        recipient_avatar = view.findViewById<ImageView>(R.id.recipient_avatar)
+        btn_proceed = view.findViewById<RelativeLayout>(R.id.btn_confirm)
+        amount = view.findViewById<OliveTextView>(R.id.transfer_amount)
+        serviceFee = view.findViewById<OliveTextView>(R.id.fee_amount)
+        totalAmount = view.findViewById<OliveTextView>(R.id.total_amount_donation)
 
         mTitle.setText(mTransactionData.getPayeeName())
 

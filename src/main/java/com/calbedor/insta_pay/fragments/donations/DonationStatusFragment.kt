@@ -113,30 +113,30 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
         // field below is filled from it.
         transactionData = IPNCache.getInstance().transactionData
         nestedView = rootView!!.findViewById(R.id.nested_view)
-        walletLabel = rootView!!.findViewById<View>(R.id.tv_wallet_label) as OliveTextView
+        walletLabel = rootView!!.findViewById<OliveTextView>(R.id.tv_wallet_label)
         total_amount_layout = rootView!!.findViewById(R.id.total_amount_layout)
         fee_layout = rootView!!.findViewById(R.id.fee_layout)
         secondRow = rootView!!.findViewById(R.id.secondRow)
-        tran_status_msg = rootView!!.findViewById<View>(R.id.tran_status_msg) as OliveTextView
+        tran_status_msg = rootView!!.findViewById<OliveTextView>(R.id.tran_status_msg)
         amount_layout = rootView!!.findViewById(R.id.amount_layout)
-        totalAmountLabel = rootView!!.findViewById<View>(R.id.total_amount) as OliveTextView
+        totalAmountLabel = rootView!!.findViewById<OliveTextView>(R.id.total_amount)
         imagePaymentStatus = rootView!!.findViewById(R.id.payment_status)
-        sender_ipa = rootView!!.findViewById<View>(R.id.sender_ipa) as OliveTextView
-        transfer_amount = rootView!!.findViewById<View>(R.id.transfer_amount) as OliveTextView
-        service_fee = rootView!!.findViewById<View>(R.id.service_fee) as OliveTextView
-        reference_id = rootView!!.findViewById<View>(R.id.reference_id) as OliveTextView
-        totalAmount = rootView!!.findViewById<View>(R.id.total_amount_donation) as OliveTextView
+        sender_ipa = rootView!!.findViewById<OliveTextView>(R.id.sender_ipa)
+        transfer_amount = rootView!!.findViewById<OliveTextView>(R.id.transfer_amount)
+        service_fee = rootView!!.findViewById<OliveTextView>(R.id.service_fee)
+        reference_id = rootView!!.findViewById<OliveTextView>(R.id.reference_id)
+        totalAmount = rootView!!.findViewById<OliveTextView>(R.id.total_amount_donation)
         success_img = rootView!!.findViewById(R.id.status_image)
-        sender = rootView!!.findViewById<View>(R.id.sender) as OliveTextView
-        receiver = rootView!!.findViewById<View>(R.id.text_reciever) as OliveTextView
-        sender_name = rootView!!.findViewById<View>(R.id.sender_name) as OliveTextView
-        receiver_name = rootView!!.findViewById<View>(R.id.receiver_name) as OliveTextView
-        total_amount = rootView!!.findViewById<View>(R.id.transaction_total_amount) as OliveTextView
-        title_text = rootView!!.findViewById<View>(R.id.title_text) as OliveTextView
+        sender = rootView!!.findViewById<OliveTextView>(R.id.sender)
+        receiver = rootView!!.findViewById<OliveTextView>(R.id.text_reciever)
+        sender_name = rootView!!.findViewById<OliveTextView>(R.id.sender_name)
+        receiver_name = rootView!!.findViewById<OliveTextView>(R.id.receiver_name)
+        total_amount = rootView!!.findViewById<OliveTextView>(R.id.transaction_total_amount)
+        title_text = rootView!!.findViewById<OliveTextView>(R.id.title_text)
         senderImage = rootView!!.findViewById(R.id.senderImage)
         recieverrImage = rootView!!.findViewById(R.id.recieverrImage)
-        receiver_ipa = rootView!!.findViewById<View>(R.id.receiver_ipa) as OliveTextView
-        mMoreDetails = rootView!!.findViewById<View>(R.id.tv_more_details) as OliveTextView
+        receiver_ipa = rootView!!.findViewById<OliveTextView>(R.id.receiver_ipa)
+        mMoreDetails = rootView!!.findViewById<OliveTextView>(R.id.tv_more_details)
         title_text.text = resources.getString(R.string.transaction_successful)
         title_text.setTextColor(Color.parseColor("#1a2440"))
         btnSecondary = rootView!!.findViewById(R.id.btn_secondary)
@@ -144,7 +144,7 @@ class DonationStatusFragment : BaseFragment(), View.OnClickListener,
         btnPrimary = rootView!!.findViewById(R.id.btn_primary)
         btn_home = rootView!!.findViewById(R.id.btn_home)
         primaryBtnImage = rootView!!.findViewById(R.id.image_primary_button)
-        primaryBtnText = rootView!!.findViewById<View>(R.id.primary_btn_text) as OliveTextView
+        primaryBtnText = rootView!!.findViewById<OliveTextView>(R.id.primary_btn_text)
 
         btnSecondary.setOnClickListener(this)
         layoutClose.setOnClickListener(this)
