@@ -21,8 +21,6 @@ public class CustomButtonDialog extends DialogFragment {
 
     private static int stateB;
 
-    private static CustomButtonDialog doubleButtonDialog = null;
-
     String title;
 
     String message;
@@ -123,11 +121,7 @@ public class CustomButtonDialog extends DialogFragment {
      * caller's dialog displays.
      */
     public static CustomButtonDialog newInstance() {
-        CustomButtonDialog customButtonDialog;
-        synchronized (CustomButtonDialog.class) {
-            customButtonDialog = new CustomButtonDialog();
-        }
-        return customButtonDialog;
+        return new CustomButtonDialog();
     }
 
     @Override
