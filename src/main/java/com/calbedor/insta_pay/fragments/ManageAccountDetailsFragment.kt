@@ -64,7 +64,6 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
     lateinit var view5: View
     lateinit var view6: View
     var isAccountInactive = false
-    private var resetPinLabel: CharSequence? = null
 
     override fun onResume() {
         setScreenName(26, getString(R.string.manage_accounts))
@@ -83,7 +82,6 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
         psp_ipa = view.findViewById(R.id.psp_ipa)
         ac_type = view.findViewById(R.id.ac_type)
         reset_pin = view.findViewById(R.id.reset_pin)
-        resetPinLabel = reset_pin.text
         set_default_layout = view.findViewById(R.id.set_default_layout)
         mini_state_layout = view.findViewById(R.id.mini_state_layout)
         check_balance_layout = view.findViewById(R.id.check_balance_layout)
@@ -428,7 +426,7 @@ class ManageAccountDetailsFragment : BaseFragment(), View.OnClickListener,
             Locale.ROOT
         ) + " " + account.maskedAccNo.substring(account.maskedAccNo.length - 8)
         if (account.hasIPNPIN.equals("Y")) {
-            reset_pin.text = resetPinLabel
+            reset_pin.text = getString(R.string.reset_pin)
             isAccountInactive = false
             enableViews()
         } else {
