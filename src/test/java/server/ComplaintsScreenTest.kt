@@ -12,6 +12,7 @@ import com.calbedor.insta_pay.R
 import com.calbedor.insta_pay.activity.MainActivity
 import com.calbedor.insta_pay.fragments.ComplaintsDetailsFragment
 import com.calbedor.insta_pay.fragments.ComplaintsListFragment
+import com.calbedor.insta_pay.fragments.HomeFragment
 import com.calbedor.insta_pay.fragments.ScreenSession
 import com.calbedor.insta_pay.fragments.TransactionHistory.TransactionHistoryFragment
 import com.calbedor.insta_pay.fragments.TransactionStatusFragment
@@ -157,6 +158,25 @@ class ComplaintsScreenTest {
         val row = list.getChildAt(0).findViewById<TextView>(R.id.queryStatus)
         assertEquals(status.text.toString() to status.currentTextColor, row.text.toString() to row.currentTextColor)
         assertEquals(1, view.findViewById<RecyclerView>(R.id.ss_recyclerview).adapter!!.itemCount)
+    }
+
+    @Test
+    fun anAppRecreatedAfterItsProcessDiedOpensHomeInsteadOfTheComplaintShown() {
+        val complaint = ComplaintRequest()
+        complaint.txnId = txnId
+        complaint.subject = "Not received"
+        complaint.category = "Send money"
+        ScreenSession.send(OliveRequest(38, 32, complaint))
+        val activity = ScreenSession.home()
+        val screen: ComplaintsListFragment = ScreenSession.open(activity, 23)
+        ScreenSession.tapInRow(screen.requireView().findViewById(R.id.complaint_list), 0, R.id.complaintlist)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_frame) is ComplaintsDetailsFragment)
+
+        // The process dies in the background, and the complaint the screen shares with it.
+        ComplaintsDetailsFragment::class.java.getDeclaredField("complaints").apply { isAccessible = true }.set(null, null)
+        ScreenSession.controller.recreate()
+        AppRunner.settle()
+        assertTrue(ScreenSession.controller.get().supportFragmentManager.findFragmentById(R.id.fragment_frame) is HomeFragment)
     }
 
     @Test

@@ -108,7 +108,9 @@ class MainActivity: BaseActivity(),
     lateinit var mAccountTitle : OliveTextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No saved screens are restored: updateScreen below routes every creation afresh, and the
+        // screens' shared state does not outlive the process.
+        super.onCreate(null)
         setContentView(R.layout.activity_main)
         // Any saved locale other than "ar" is normalised to "en" and written back to both the
         // preferences and the database, so both stores always agree.

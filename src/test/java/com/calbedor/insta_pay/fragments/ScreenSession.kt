@@ -19,6 +19,7 @@ import com.calbedor.oliveipn.transport.model.RegistrationReq
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.StubServer
 import kotlin.math.abs
 
@@ -79,10 +80,13 @@ object ScreenSession {
     /** MainActivity as the login opens it (extra fragment 3: home). */
     fun home(): MainActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("fragment", 3)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         AppRunner.settle()
-        return activity
+        return controller.get()
     }
+
+    /** The controller of the last [home], to recreate its activity as the system does. */
+    lateinit var controller: ActivityController<MainActivity>
 
     /** Opens screen [id] through MainActivity.onFragmentInteraction and lets its requests come back. */
     @Suppress("UNCHECKED_CAST")
