@@ -164,13 +164,9 @@ class TileProvider private constructor(context: Context) {
         // Example: a hashCode of -13 gives 13, and 13 % 8 = 5.
         val hash = Math.abs(key.hashCode())
         val index = hash % NUM_OF_TILE_COLORS
-        // The color array is released after each lookup
-        try {
-            val colors = mColors.getColor(index, Color.BLACK)
-            return colors
-        } finally {
-            mColors.recycle()
-        }
+        // The color array is kept for the provider's next tile
+        val colors = mColors.getColor(index, Color.BLACK)
+        return colors
     }
 
     companion object {
