@@ -293,7 +293,9 @@ class HomeScreensTest {
         val share = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val mail = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
-        assertTrue(File(mail.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!).exists())
+        val log = mail.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", log.scheme)
+        assertTrue(File(android.os.Environment.getExternalStorageDirectory(), "Android/data/${activity.packageName}/cache/logs/${log.lastPathSegment}").exists())
 
         settings.requireView().findViewById<View>(R.id.tv_tnc).performClick()
         AppRunner.settle(500)

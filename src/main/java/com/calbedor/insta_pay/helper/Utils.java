@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.os.ConfigurationCompat;
 
 import com.google.android.material.tabs.TabLayout;
@@ -680,9 +681,10 @@ public class Utils {
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, to);
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Logs @" + (new Date()).toString());
 
-        Uri uri = Uri.parse("file://" + filePath);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
         if (uri != null) {
             emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Attached file " + filePath);
 
