@@ -284,6 +284,8 @@ public class CustomBottomSheetBankList extends BottomSheetDialogFragment impleme
                 list_banks.setLayoutManager(layoutManager);
                 list_banks.setAdapter(bankListAdapter);
 
+            } else {
+                list_banks.setAdapter(null);
             }
         }
     }
