@@ -91,6 +91,19 @@ class HistoryScreenTest {
     }
 
     @Test
+    fun aDonationRowsPlaceReusedForAPaymentShowsThePayeeName() {
+        val bank = StubServer.gateway().bank
+        val mine = bank.accountsOf(mobile).first { it.bankId == "0001" }
+        val charity = bank.accountsOf("01000000093").first { it.bankId == "0002" }
+        bank.transfer(mine, charity, "charity@instapay", BigDecimal("5"), BigDecimal.ZERO, "D-1", "PAY", "DONATION-Food Bank")
+        val list = rows(history(ScreenSession.home()))
+        scrollToEnd(list)
+        for (i in 0 until list.childCount) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById<View>(R.id.name).visibility)
+        }
+    }
+
+    @Test
     fun searchAsksTheServerFromThreeCharacters() {
         val screen = history(ScreenSession.home())
         val search = screen.requireView().findViewById<EditText>(R.id.search_vpa)

@@ -42,10 +42,10 @@ class TranHistoryAdapter(
     // Method for Adding data to adapter
     fun addNewData(remainingTransactions: ArrayList<TranHistory>) {
         // The size is read before addAll so the notified range starts at the first new row. With
-        // 20 rows and 10 new ones, positions 20 to 29 are notified.
+        // 20 rows and 10 new ones, positions 20 to 29 are notified as inserted.
         val initialSize: Int = items.size
         items.addAll(remainingTransactions)
-        notifyItemRangeChanged(initialSize, remainingTransactions.size)
+        notifyItemRangeInserted(initialSize, remainingTransactions.size)
     }
 
     // Method for clearing the data
@@ -68,6 +68,7 @@ class TranHistoryAdapter(
         holder.date.text = Utils.getFormattedDate(tranHistory.txnDate)
         holder.tran_status.text = tranHistory.status
        holder.name.text = tranHistory.payeeName
+       holder.name.visibility = View.VISIBLE
 
        // Status text colour and badge tint per transaction status
        if(tranHistory.status == "FAILURE") {
