@@ -42,7 +42,7 @@ class RecentTransactionsBottomSheetAdapter(
      fun addNewData(newItems: ArrayList<TranHistory>) {
             val startPosition = items.size
             items.addAll(newItems)
-            notifyItemRangeChanged(startPosition, newItems.size)
+            notifyItemRangeInserted(startPosition, newItems.size)
     }
 
      fun totalData(newItems: ArrayList<TranHistory>) {
