@@ -28,7 +28,7 @@ interface StoredBankLogosDao {
      * LIMIT 1 keeps a single row if several share the ID.
      */
     @Query("SELECT * FROM StoredBankLogos WHERE ID = :id ORDER BY ID DESC LIMIT 1")
-    fun get(id:String): StoredBankLogos
+    fun get(id:String): StoredBankLogos?
 
     @Query("SELECT * FROM StoredBankLogos")
     fun getAll() : List<StoredBankLogos>

@@ -28,7 +28,7 @@ interface StoredBannerLogosDao {
     fun deleteAll():Int
 
     @Query("SELECT * FROM StoredBannerLogos WHERE ID = :id ORDER BY ID DESC LIMIT 1")
-    fun get(id:String): StoredBannerLogos
+    fun get(id:String): StoredBannerLogos?
 
     @Query("SELECT * FROM StoredBannerLogos")
     fun getAll() : List<StoredBannerLogos>

@@ -31,7 +31,7 @@ interface StoredCategoriesLogosDao {
      * LIMIT 1 returns one row even if IDs repeat.
      */
     @Query("SELECT * FROM StoredCategoriesLogos WHERE ID = :id ORDER BY ID DESC LIMIT 1")
-    fun get(id:String): StoredCategoriesLogos
+    fun get(id:String): StoredCategoriesLogos?
 
     @Query("SELECT * FROM StoredCategoriesLogos")
     fun getAll() : List<StoredCategoriesLogos>

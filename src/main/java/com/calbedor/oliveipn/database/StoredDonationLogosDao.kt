@@ -25,7 +25,7 @@ interface StoredDonationLogosDao {
     fun deleteAll():Int
 
     @Query("SELECT * FROM StoredDonationLogos WHERE ID = :id ORDER BY ID DESC LIMIT 1")
-    fun get(id:String): StoredDonationLogos
+    fun get(id:String): StoredDonationLogos?
 
     @Query("SELECT * FROM StoredDonationLogos")
     fun getAll() : List<StoredDonationLogos>

@@ -21,7 +21,7 @@ interface StoredListKeysDao {
      * Matches on kIndex, not id; among duplicates the highest id wins.
      */
     @Query("SELECT * FROM StoredListKeys WHERE kIndex = :kIndex ORDER BY id DESC LIMIT 1")
-    fun get(kIndex:String): IpnListKeys
+    fun get(kIndex:String): IpnListKeys?
 
     @Query("SELECT * FROM StoredListKeys")
     fun getAll() : List<IpnListKeys>

@@ -31,7 +31,7 @@ interface StoredProvidersLogosDao {
      * LIMIT 1 gives a single row when IDs repeat.
      */
     @Query("SELECT * FROM StoredProvidersLogos WHERE ID = :id ORDER BY ID DESC LIMIT 1")
-    fun get(id:String): StoredProvidersLogos
+    fun get(id:String): StoredProvidersLogos?
 
     @Query("SELECT * FROM StoredProvidersLogos")
     fun getAll() : List<StoredProvidersLogos>
