@@ -601,7 +601,7 @@ class TransactionHistoryFragment : BaseFragment(), OnFragmentListItemSelectListe
         filterCounter.text = mFilterParams.keys.size.toString()
         // Existing rows are cleared before the reload so the new response replaces the list
         // instead of being appended to rows fetched under the old filters.
-        tranHistoryAdapter?.allItems?.clear()
+        tranHistoryAdapter?.clearData()
 
         // With no filters left, paging restarts at page 1 with an unfiltered request. Otherwise
         // the stored request is sent again with the remaining filters.
