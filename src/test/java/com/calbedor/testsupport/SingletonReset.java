@@ -72,5 +72,13 @@ public class SingletonReset extends ExternalResource {
                 throw new IllegalStateException("cannot reset " + f[0] + "." + f[1], e);
             }
         }
+        // FileProvider keeps the roots it first read, in the directories of the test that read them.
+        try {
+            Field cache = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot reset FileProvider.sCache", e);
+        }
     }
 }
