@@ -160,13 +160,18 @@ class ComplaintsScreenTest {
         assertEquals(1, view.findViewById<RecyclerView>(R.id.ss_recyclerview).adapter!!.itemCount)
     }
 
-    @Test
-    fun anAppRecreatedAfterItsProcessDiedOpensHomeInsteadOfTheComplaintShown() {
+    /** A complaint about transaction [id], raised with the app's own request. */
+    private fun raise(id: String) {
         val complaint = ComplaintRequest()
-        complaint.txnId = txnId
+        complaint.txnId = id
         complaint.subject = "Not received"
         complaint.category = "Send money"
         ScreenSession.send(OliveRequest(38, 32, complaint))
+    }
+
+    @Test
+    fun anAppRecreatedAfterItsProcessDiedOpensHomeInsteadOfTheComplaintShown() {
+        raise(txnId)
         val activity = ScreenSession.home()
         val screen: ComplaintsListFragment = ScreenSession.open(activity, 23)
         ScreenSession.tapInRow(screen.requireView().findViewById(R.id.complaint_list), 0, R.id.complaintlist)
@@ -187,13 +192,7 @@ class ComplaintsScreenTest {
         other.linked = true
         other.ipa = "laila@instapay"
         val second = bank.transfer(mine, other, other.ipa, BigDecimal("20"), BigDecimal.ZERO, "L-1", "PAY", "lunch").txnId
-        for (id in listOf(txnId, second)) {
-            val complaint = ComplaintRequest()
-            complaint.txnId = id
-            complaint.subject = "Not received"
-            complaint.category = "Send money"
-            ScreenSession.send(OliveRequest(38, 32, complaint))
-        }
+        for (id in listOf(txnId, second)) raise(id)
         val activity = ScreenSession.home()
         val screen: ComplaintsListFragment = ScreenSession.open(activity, 23)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.complaint_list)
