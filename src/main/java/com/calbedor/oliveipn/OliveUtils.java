@@ -102,9 +102,9 @@ public class OliveUtils {
             double latitude = gps.getLatitude(); // returns latitude
             double longitude = gps.getLongitude(); // returns longitude
 
-            // Order is longitude then latitude; this replaces the fixed default only when a
-            // location is available.
-            deviceDetails.setGeoCode(String.valueOf(longitude) + "," + String.valueOf(latitude));
+            // Order is latitude then longitude, as in the fixed default; this replaces it only
+            // when a location is available.
+            deviceDetails.setGeoCode(String.valueOf(latitude) + "," + String.valueOf(longitude));
         }
 
         deviceDetails.setIp(OliveUtils.getIPAddress(true));

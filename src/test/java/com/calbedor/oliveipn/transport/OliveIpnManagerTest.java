@@ -3,8 +3,12 @@ package com.calbedor.oliveipn.transport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.calbedor.insta_pay.database.ServiceUpdateListener;
 import com.calbedor.oliveipn.OliveUtils;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import server.StubServer;
@@ -97,6 +102,18 @@ public class OliveIpnManagerTest {
         assertEquals("CLTOKEN", ((CredMessage) recorder.result.getData()).getSubType());
         assertEquals(((CredMessage) recorder.result.getData()).getData().getEncryptedBase64String(),
                 DatabaseManager.Companion.getInstance().getStringForKey("commonlibToken"));
+    }
+
+    @Test
+    public void theDeviceDetailsGiveALocationLatitudeFirstAsTheDefault() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("26.8206,30.8025", OliveUtils.getDeviceDetails(app).getGeoCode());
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location cairo = new Location(LocationManager.GPS_PROVIDER);
+        cairo.setLatitude(30.0444);
+        cairo.setLongitude(31.2357);
+        Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(cairo);
+        assertEquals("30.0444,31.2357", OliveUtils.getDeviceDetails(app).getGeoCode());
     }
 
     /** Binding, registration and login, each through passData. */
