@@ -104,6 +104,8 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
     lateinit var nested_view: NestedScrollView
 
     var rootView: View? = null
+    /** The transaction this instance shows, set by newInstance. */
+    private var txnHistory: TranHistory = TranHistory()
     var inflater: LayoutInflater? = null
     var container: ViewGroup? = null
 
@@ -757,17 +759,10 @@ class TransactionStatusFragment : BaseFragment(), OnBottomSheetListener,
             54, 7, 3, 4, 1, 5, 26, -4, 13, 6
         )
 
-        /**
-         * Shared by every instance. newInstance overwrites it, so the fragment created last
-         * decides what all of them show. It is not kept in the fragment's arguments, so a fragment
-         * the system recreates shows whatever this holds at that moment.
-         */
-        private var txnHistory: TranHistory = TranHistory()
-
         @JvmStatic
         fun newInstance(payload: TranHistory): TransactionStatusFragment {
             val fragment = TransactionStatusFragment()
-            txnHistory = payload
+            fragment.txnHistory = payload
             return fragment
         }
 

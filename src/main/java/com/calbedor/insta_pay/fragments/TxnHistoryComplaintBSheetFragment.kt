@@ -62,26 +62,17 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
     private var mImageAdapter: AttachmentAdapter? = null
     lateinit var attachments: ArrayList<Bitmap>
     lateinit var attachdata: ArrayList<String>
-    /**
-     * Kept in the companion object, so every instance of this sheet shares one listener and one
-     * transaction id. A value set for one sheet outlives its dismissal, and the next sheet
-     * overwrites it.
-     */
+    /** Listener and transaction id are held by each instance and set by newInstance. */
+    private var transactionId: String? = null
+    private var mListener: OnBottomSheetListener? = null
+
     companion object {
-        private var transactionId: String? = null
-
-        /**
-         * One listener shared by all instances; a callback before it is set throws
-         * UninitializedPropertyAccessException.
-         */
-        private lateinit var mListener: OnBottomSheetListener
-
         @JvmStatic
         fun newInstance(transactionId : String, listener: OnBottomSheetListener) = TxnHistoryComplaintBSheetFragment().apply {
             mListener = listener
-            // The qualifier is needed because the parameter shadows the companion property;
-            // without it, the line would try to assign the read-only parameter.
-            Companion.transactionId = transactionId
+            // The qualifier is needed because the parameter shadows the property; without it,
+            // the line would try to assign the read-only parameter.
+            this.transactionId = transactionId
         }
 
         // Called by TxnHistoryComplaintClickListener, the attachment row's click listener.
@@ -235,7 +226,7 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
         DialogUtil.stopProgressDisplay()
         // Only request type 32 is forwarded to the listener and closes the sheet
         if (request!!.requestType == 32) {
-            mListener.onBottomSheetInteraction(10, data, null)
+            mListener?.onBottomSheetInteraction(10, data, null)
             DialogUtil.stopProgressDisplay()
             dismiss()
         }
@@ -243,7 +234,7 @@ class TxnHistoryComplaintBSheetFragment : BottomSheetDialogFragment(), OnFragmen
 
     override fun onFailureResponse(request: OliveRequest?, data: Result<*>?) {
         // Failures of any request type report code 100 with the request and close the sheet.
-        mListener.onBottomSheetInteraction(100, data, request)
+        mListener?.onBottomSheetInteraction(100, data, request)
         DialogUtil.stopProgressDisplay()
         dismiss()
     }
