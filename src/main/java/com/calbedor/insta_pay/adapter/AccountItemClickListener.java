@@ -2,10 +2,12 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
+
 import com.calbedor.oliveipn.transport.model.Account;
 
 /**
- * Forwards a click to AccountListAdapter.onItemClick with the adapter and account bound in the
+ * Reports a click on the account row to the adapter's listener, with the account bound in the
  * constructor.
  */
 public final class AccountItemClickListener implements View.OnClickListener {
@@ -44,11 +46,11 @@ public final class AccountItemClickListener implements View.OnClickListener {
         cancelCount = i3 % 128;
         int i = i3 % 2 == 0 ? 7 : 51;
         if (i == 51) {
-            AccountListAdapter.onItemClick(this.adapter, this.account, view);
+            this.adapter.getListener().onListItemSelected(R.id.accountItem, this.account);
             return;
         }
         try {
-            AccountListAdapter.onItemClick(this.adapter, this.account, view);
+            this.adapter.getListener().onListItemSelected(R.id.accountItem, this.account);
         } catch (RuntimeException e4) {
             throw e4;
         }

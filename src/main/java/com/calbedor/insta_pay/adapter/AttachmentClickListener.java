@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Forwards an attachment click to AttachmentAdapter.onAttachmentClick with the adapter, list
- * position and bitmap bound in the constructor.
+ * Reports an attachment click to the adapter's listener with the list position and bitmap bound
+ * in the constructor.
  */
 public final class AttachmentClickListener implements View.OnClickListener {
     private static int cancelCount;
@@ -51,10 +51,10 @@ public final class AttachmentClickListener implements View.OnClickListener {
         int i4 = (i2 & 19) + (i2 | 19);
         sideChannel = i4 % 128;
         if (i4 % 2 == 0) {
-            AttachmentAdapter.onAttachmentClick(attachmentAdapter, i5, bitmap, view);
+            attachmentAdapter.getListener().onListItemSelected(i5, bitmap);
             int length = ((Object[]) null).length;
         } else {
-            AttachmentAdapter.onAttachmentClick(attachmentAdapter, i5, bitmap, view);
+            attachmentAdapter.getListener().onListItemSelected(i5, bitmap);
         }
         int i6 = sideChannel;
         int i8 = (i6 & 63) + (i6 | 63);

@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
+
 import com.calbedor.oliveipn.transport.model.Account;
 
 /* Generated class from synthetic method */
@@ -37,9 +39,9 @@ public final class HomeAccountItemClickListener implements View.OnClickListener
         try {
             final HomeAccountAdapter accountAdapter = this.adapter;
             final Account clickedAccount = this.account;
-            // The click is handled by the adapter's static method, using the adapter and account
-            // captured when this listener was built.
-            HomeAccountAdapter.onAccountItemClick(accountAdapter, clickedAccount, view);
+            // The click goes to the adapter's listener, with the account captured when this
+            // listener was built.
+            accountAdapter.getListener().onListItemSelected(R.id.home_acc_list, clickedAccount);
             int after = tickCounter + 83;
             // after is always 1 + 83 = 84, which is still 84 after % 128.
             sideChannelDefault = after % 128;

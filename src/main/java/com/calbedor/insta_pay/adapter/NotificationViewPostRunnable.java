@@ -32,8 +32,8 @@ public final class NotificationViewPostRunnable implements Runnable
         try {
             final View target = this.view;
             try {
-                // Updates the view captured when this runnable was created.
-                NotificationListAdapter.updateNotificationView(target);
+                // Re-enables the view captured when this runnable was created.
+                target.setEnabled(true);
                 // This is always 1 + 99 = 100, which is even, so the method returns before the
                 // lines below.
                 int after = notifyCounter + 99;

@@ -25,9 +25,9 @@ public final class RecentTransactionsBottomSheetAdapterClickListener implements 
         int i = lastIndex + 87;
         nextIndex = i % 128;
         if (i % 2 == 0) {
-            RecentTransactionsBottomSheetAdapter.handleTransactionClick(this.adapter, this.position, this.history, view);
+            this.adapter.getListener().onListItemSelected(this.position, this.history);
         } else {
-            RecentTransactionsBottomSheetAdapter.handleTransactionClick(this.adapter, this.position, this.history, view);
+            this.adapter.getListener().onListItemSelected(this.position, this.history);
             ((RecentTransactionsBottomSheetAdapterClickListener) null).hashCode();
         }
         // Again from lastIndex 1: 1 + 109 = 110, so nextIndex ends at 110 after every click.

@@ -33,7 +33,8 @@ class SelectAmountAdapter(
     override fun getItemCount() = name.size
 
     companion object {
-        private fun handleItemClick(
+        @JvmStatic
+        fun handleItemClick(
             holder: AmountViewHolder,
             adapter: SelectAmountAdapter,
             view: View

@@ -3,7 +3,7 @@ package com.calbedor.insta_pay.adapter;
 import android.view.View;
 
 /**
- * Routes a click to ServiceListAdapter_List.onItemClick with the position fixed at construction,
+ * Reports a click to the adapter's listener with the position fixed at construction,
  * not re-read per click.
  */
 public final class ServiceListItemClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ServiceListItemClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ServiceListAdapter_List.onItemClick(this.adapter, this.position, view);
+        this.adapter.getListener().onListItemSelected(this.position, null);
     }
 }

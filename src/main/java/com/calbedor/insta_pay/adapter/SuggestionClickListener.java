@@ -2,9 +2,12 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
+import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener;
+
 /**
- * Passes the suggestion text captured at construction to onSuggestionClick; the text never changes
- * for this listener.
+ * Passes the suggestion text captured at construction to the adapter's listener, as the
+ * adapter's own handler does; the text never changes for this listener.
  */
 public final class SuggestionClickListener implements View.OnClickListener {
 
@@ -18,6 +21,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SuggitionListAdapter.onSuggestionClick(this.adapter, this.text, view);
+        OnFragmentListItemSelectListener listener = this.adapter.getListener();
+        if (listener != null) listener.onListItemSelected(R.id.tv_suggestion_upi, this.text);
     }
 }

@@ -22,7 +22,7 @@ public final class AboutUsBottomSheetOnClickListener implements View.OnClickList
         // Computes position + 29, so position 0 makes counter 29.
         int i2 = ((i | 29) << 1) - (i ^ 29);
         counter = i2 % 128;
-        AboutUsBottomSheet._lambda$37m263S7P6g2SyGAxv_wXu2yjNA(this.sheet, view);
+        this.sheet.dismiss();
         int i3 = counter;
         // Computes counter + 95. With 29 + 95 = 124, each click moves position by 124 mod 128.
         int i4 = (i3 & 95) + (i3 | 95);
