@@ -3,7 +3,6 @@ package com.calbedor.insta_pay.adapter;
 import android.view.View;
 
 import com.calbedor.insta_pay.R;
-
 import com.calbedor.oliveipn.transport.model.Account;
 
 /* Generated class from synthetic method */
