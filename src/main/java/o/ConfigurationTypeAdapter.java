@@ -31,19 +31,19 @@ public final class ConfigurationTypeAdapter extends TypeAdapter implements TypeA
         FieldNameWriter nameWriter = this.nameWriter;
         writer.beginObject();
         if ((Object) configuration != configuration.backgroundColor) {
-            nameWriter.writeName(writer, 72);
+            nameWriter.writeFieldName(writer, 72);
             writer.value(configuration.backgroundColor);
         }
         if ((Object) configuration != configuration.payerBankName) {
-            nameWriter.writeName(writer, 36);
+            nameWriter.writeFieldName(writer, 36);
             writer.value(configuration.payerBankName);
         }
         // purpose is a primitive with no absent state, so it is written on every call, 0 included,
         // as a JSON number.
-        nameWriter.writeName(writer, 0);
+        nameWriter.writeFieldName(writer, 0);
         writer.value(Integer.valueOf(configuration.purpose));
         if ((Object) configuration != configuration.resendOTPFeature) {
-            nameWriter.writeName(writer, 65);
+            nameWriter.writeFieldName(writer, 65);
             writer.value(configuration.resendOTPFeature);
         }
         writer.endObject();

@@ -32,20 +32,20 @@ public final class CredAllowedTypeAdapter extends TypeAdapter implements TypeAda
         FieldNameWriter nameWriter = this.nameWriter;
         writer.beginObject();
         // dLength and minLength are primitives, so both are written on every call, 0 included.
-        nameWriter.writeName(writer, 51);
+        nameWriter.writeFieldName(writer, 51);
         writer.value(Integer.valueOf(credAllowed.dLength));
         if ((Object) credAllowed != credAllowed.dType) {
-            nameWriter.writeName(writer, 27);
+            nameWriter.writeFieldName(writer, 27);
             writer.value(credAllowed.dType);
         }
-        nameWriter.writeName(writer, 62);
+        nameWriter.writeFieldName(writer, 62);
         writer.value(Integer.valueOf(credAllowed.minLength));
         if ((Object) credAllowed != credAllowed.subtype) {
-            nameWriter.writeName(writer, 29);
+            nameWriter.writeFieldName(writer, 29);
             writer.value(credAllowed.subtype);
         }
         if ((Object) credAllowed != credAllowed.type) {
-            nameWriter.writeName(writer, 47);
+            nameWriter.writeFieldName(writer, 47);
             writer.value(credAllowed.type);
         }
         writer.endObject();

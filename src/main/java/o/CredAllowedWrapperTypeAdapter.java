@@ -38,14 +38,14 @@ public final class CredAllowedWrapperTypeAdapter extends TypeAdapter implements 
 
         FieldNameWriter nameWriter = this.nameWriter;
         writer.beginObject();
-        if ((Object) credAllowedWrapper != com.calbedor.oliveipn.transport.model.CredAllowed) {
-            nameWriter.writeName(writer, 78);
+        if ((Object) credAllowedWrapper != credAllowedWrapper.CredAllowed) {
+            nameWriter.writeFieldName(writer, 78);
             // The anonymous subclass keeps the List<CredAllowed> type argument, which a plain
             // class literal would lose.
             TypeToken<List<CredAllowed>> credAllowedTypeToken
                     = new TypeToken<List<CredAllowed>>() {
             };
-            java.util.List<com.calbedor.oliveipn.transport.model.CredAllowed> cred_allowed = com.calbedor.oliveipn.transport.model.CredAllowed;
+            java.util.List<com.calbedor.oliveipn.transport.model.CredAllowed> cred_allowed = credAllowedWrapper.CredAllowed;
             Type type = credAllowedTypeToken.getType();
             Type runtimeType = type;
             TypeAdapter declaredTypeAdapter = null;
@@ -99,11 +99,11 @@ public final class CredAllowedWrapperTypeAdapter extends TypeAdapter implements 
                     if (readNullIfAbsent) {
                         // Each element is read by whatever adapter this Gson holds for
                         // CredAllowed, so registered adapters apply inside the list.
-                        com.calbedor.oliveipn.transport.model.CredAllowed = (java.util.List<com.calbedor.oliveipn.transport.model.CredAllowed>) gson.getAdapter(new TypeToken<List<CredAllowed>>() {
+                        credAllowedWrapper.CredAllowed = (java.util.List<com.calbedor.oliveipn.transport.model.CredAllowed>) gson.getAdapter(new TypeToken<List<CredAllowed>>() {
                         }).read(jsonReader);
                         break;
                     } else {
-                        com.calbedor.oliveipn.transport.model.CredAllowed = null;
+                        credAllowedWrapper.CredAllowed = null;
                         jsonReader.nextNull();
                         break;
                     }

@@ -36,31 +36,31 @@ public final class EntityTypeAdapter extends TypeAdapter implements TypeAdapterM
         // logo, Arabic name, English name. Each index picks its key from nameWriter.
         writer.beginObject();
         if ((Object) entity != entity.bankAccNumber) {
-            nameWriter.writeName(writer, 26);
+            nameWriter.writeFieldName(writer, 26);
             writer.value(entity.bankAccNumber);
         }
         if ((Object) entity != entity.bankId) {
-            nameWriter.writeName(writer, 17);
+            nameWriter.writeFieldName(writer, 17);
             writer.value(entity.bankId);
         }
         if ((Object) entity != entity.bankName) {
-            nameWriter.writeName(writer, 3);
+            nameWriter.writeFieldName(writer, 3);
             writer.value(entity.bankName);
         }
         if ((Object) entity != entity.entityId) {
-            nameWriter.writeName(writer, 42);
+            nameWriter.writeFieldName(writer, 42);
             writer.value(entity.entityId);
         }
         if ((Object) entity != entity.entityLogo) {
-            nameWriter.writeName(writer, 73);
+            nameWriter.writeFieldName(writer, 73);
             writer.value(entity.entityLogo);
         }
         if ((Object) entity != entity.entityNameAr) {
-            nameWriter.writeName(writer, 48);
+            nameWriter.writeFieldName(writer, 48);
             writer.value(entity.entityNameAr);
         }
         if ((Object) entity != entity.entityNameEn) {
-            nameWriter.writeName(writer, 61);
+            nameWriter.writeFieldName(writer, 61);
             writer.value(entity.entityNameEn);
         }
         writer.endObject();

@@ -32,29 +32,29 @@ public final class GcmMessageTypeAdapter extends TypeAdapter implements TypeAdap
         FieldNameWriter nameWriter = this.nameWriter;
         jsonWriter.beginObject();
         if ((Object) gCMMessage != gCMMessage.body) {
-            nameWriter.writeName(jsonWriter, 86);
+            nameWriter.writeFieldName(jsonWriter, 86);
             jsonWriter.value(gCMMessage.body);
         }
         if ((Object) gCMMessage != gCMMessage.isLoggedInRequired) {
-            nameWriter.writeName(jsonWriter, 57);
+            nameWriter.writeFieldName(jsonWriter, 57);
             jsonWriter.value(gCMMessage.isLoggedInRequired);
         }
         // notificationData is declared as Object, so RuntimeTypeAdapters gets both that declared
         // type and the value itself to pick an adapter.
         if (gCMMessage != gCMMessage.notificationData) {
-            nameWriter.writeName(jsonWriter, 34);
+            nameWriter.writeFieldName(jsonWriter, 34);
             RuntimeTypeAdapters.adapterFor(gson, Object.class, gCMMessage.notificationData).write(jsonWriter, gCMMessage.notificationData);
         }
         if ((Object) gCMMessage != gCMMessage.notificationType) {
-            nameWriter.writeName(jsonWriter, 37);
+            nameWriter.writeFieldName(jsonWriter, 37);
             jsonWriter.value(gCMMessage.notificationType);
         }
         if ((Object) gCMMessage != gCMMessage.notificationVisibe) {
-            nameWriter.writeName(jsonWriter, 82);
+            nameWriter.writeFieldName(jsonWriter, 82);
             jsonWriter.value(gCMMessage.notificationVisibe);
         }
         if ((Object) gCMMessage != gCMMessage.title) {
-            nameWriter.writeName(jsonWriter, 28);
+            nameWriter.writeFieldName(jsonWriter, 28);
             jsonWriter.value(gCMMessage.title);
         }
         jsonWriter.endObject();

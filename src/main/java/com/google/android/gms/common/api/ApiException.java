@@ -39,9 +39,7 @@ public class ApiException extends Exception {
     }
 
     public ApiException(Status status) {
-        int statusCode = status.getStatusCode();
-        String statusMessage = status.getStatusMessage() != null ? status.getStatusMessage() : "";
-        super(new StringBuilder(String.valueOf(statusMessage).length() + 13).append(statusCode).append(": ").append(statusMessage).toString());
+        super(new StringBuilder(String.valueOf(status.getStatusMessage() != null ? status.getStatusMessage() : "").length() + 13).append(status.getStatusCode()).append(": ").append(status.getStatusMessage() != null ? status.getStatusMessage() : "").toString());
         this.mStatus = status;
     }
 
