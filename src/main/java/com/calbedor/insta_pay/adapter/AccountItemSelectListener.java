@@ -2,11 +2,12 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
 import com.calbedor.oliveipn.transport.model.Account;
 
 /**
- * Forwards a selection to AccountListAdapter.onItemSelect with the adapter and account bound in
- * the constructor.
+ * Reports a tap on the mini statement to the adapter's listener, with the account bound in the
+ * constructor.
  */
 public final class AccountItemSelectListener implements View.OnClickListener {
     private static int cancelCount = 1;
@@ -36,11 +37,11 @@ public final class AccountItemSelectListener implements View.OnClickListener {
         int i3 = (i & 117) + (i | 117);
         sideChannelDefault = i3 % 128;
         if (i3 % 2 == 0) {
-            AccountListAdapter.onItemSelect(this.adapter, this.account, view);
+            this.adapter.getListener().onListItemSelected(R.id.action_lock, this.account);
         } else {
             AccountListAdapter accountListAdapter = this.adapter;
             Account account = this.account;
-            AccountListAdapter.onItemSelect(accountListAdapter, account, view);
+            accountListAdapter.getListener().onListItemSelected(R.id.action_lock, account);
             int i5 = 10 / 0;
         }
         int i2 = cancelCount;

@@ -2,11 +2,12 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
 import com.calbedor.oliveipn.transport.model.Account;
 
 /**
- * Forwards a tap to AccountListAdapter.onItemTap with the adapter and account bound in the
- * constructor.
+ * Reports a tap on the refresh-balance control to the adapter's listener, with the account bound
+ * in the constructor.
  */
 public final class AccountItemTapListener implements View.OnClickListener {
     private static int cancelAllCount = 1;
@@ -43,12 +44,12 @@ public final class AccountItemTapListener implements View.OnClickListener {
         int i2 = (i & 15) + (i | 15);
         cancelAllCount = i2 % 128;
         if (i2 % 2 != 0) {
-            AccountListAdapter.onItemTap(this.adapter, this.account, view);
+            this.adapter.getListener().onListItemSelected(R.id.action_unlock, this.account);
             return;
         }
         AccountListAdapter accountListAdapter = this.adapter;
         Account account = this.account;
-        AccountListAdapter.onItemTap(accountListAdapter, account, view);
+        accountListAdapter.getListener().onListItemSelected(R.id.action_unlock, account);
         int i5 = 75 / 0;
     }
 }

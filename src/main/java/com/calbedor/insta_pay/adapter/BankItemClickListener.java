@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
+import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener;
 import com.calbedor.oliveipn.transport.model.IpnBanks;
 
 public final class BankItemClickListener implements View.OnClickListener {
@@ -21,7 +23,9 @@ public final class BankItemClickListener implements View.OnClickListener {
             int i2 = i - 1;
             int i3 = i2 - 0 - 1;
             state = i3 % 128;
-            BankListAdapter.handleClick(this.adapter, this.bank, v);
+            // With no listener, the tap is ignored.
+            OnFragmentListItemSelectListener listener = this.adapter.getListener();
+            if (listener != null) listener.onListItemSelected(R.id.bank_item, this.bank);
             int i5 = seed;
             // This equals seed + 11, since 2*(a|b) - (a^b) is a + b. seed is never written here,
             // so the value stays 11, which is odd.

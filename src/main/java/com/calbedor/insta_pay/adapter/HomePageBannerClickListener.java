@@ -2,6 +2,7 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
 import com.calbedor.oliveipn.transport.model.Banner;
 
 /* Generated class from synthetic method */
@@ -32,7 +33,7 @@ public final class HomePageBannerClickListener implements View.OnClickListener
         try {
             final HomePageAdapter pageAdapter = this.adapter;
             final Banner clickedBanner = this.banner;
-            HomePageAdapter.onBannerClick(pageAdapter, clickedBanner, view);
+            pageAdapter.getListener().onListItemSelected(R.id.image, clickedBanner);
             // Reads the tickCounter set just above, so each click moves sideChannel on by 140 %
             // 128 = 12: 0, 12, 24, and so on.
             int after = (tickCounter ^ 0x63) + ((tickCounter & 0x63) << 1);

@@ -2,6 +2,7 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
 import com.calbedor.oliveipn.transport.model.Banner;
 
 /* Generated class from synthetic method */
@@ -31,7 +32,7 @@ public final class HomePageBannerTapListener implements View.OnClickListener
         try {
             final HomePageAdapter pageAdapter = this.adapter;
             final Banner tappedBanner = this.banner;
-            HomePageAdapter.onBannerTap(pageAdapter, tappedBanner, view);
+            pageAdapter.getListener().onListItemSelected(R.id.image, tappedBanner);
             // sideChannelDefault stays odd, so next is always even and this branch is not taken.
             if (next % 2 != 0) {
                 // Trap branch: throws for an odd counter

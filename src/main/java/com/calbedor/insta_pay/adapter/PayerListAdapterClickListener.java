@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
+
 public final class PayerListAdapterClickListener implements View.OnClickListener {
     // Rolling counters that drive the parity checks below.
     private static int lastIndex = 1;
@@ -21,9 +23,9 @@ public final class PayerListAdapterClickListener implements View.OnClickListener
         int i = lastIndex + 9;
         nextIndex = i % 128;
         if (!(i % 2 != 0)) {
-            PayerListAdapter.handlePayerClick(this.adapter, this.position, view);
+            this.adapter.getListener().onListItemSelected(R.id.list_cancle, this.position);
         } else {
-            PayerListAdapter.handlePayerClick(this.adapter, this.position, view);
+            this.adapter.getListener().onListItemSelected(R.id.list_cancle, this.position);
             int i3 = 35 / 0;
         }
         // An even nextIndex plus 79 is odd, so the check below never holds; 10 + 79 = 89 becomes

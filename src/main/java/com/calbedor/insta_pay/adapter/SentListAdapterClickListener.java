@@ -25,9 +25,9 @@ public final class SentListAdapterClickListener implements View.OnClickListener 
         int i = ((lastIndex | 35) << 1) - (lastIndex ^ 35);
         nextIndex = i % 128;
         if ((i % 2 != 0 ? 7 : '=') != 7) {
-            SentListAdapter.handleSentClick(this.adapter, this.position, this.history, view);
+            this.adapter.getListener().onListItemSelected(this.position, this.history);
         } else {
-            SentListAdapter.handleSentClick(this.adapter, this.position, this.history, view);
+            this.adapter.getListener().onListItemSelected(this.position, this.history);
             int i2 = 45 / 0;
         }
     }

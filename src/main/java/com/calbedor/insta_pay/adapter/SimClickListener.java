@@ -5,8 +5,8 @@ import android.view.View;
 import com.calbedor.insta_pay.models.SimItem;
 
 /**
- * Holder, item and position are captured together at construction, so onSimClick receives the
- * values from the bind that created this listener.
+ * Holder, item and position are captured together at construction, so the click uses the values
+ * from the bind that created this listener.
  */
 public final class SimClickListener implements View.OnClickListener {
 
@@ -24,6 +24,10 @@ public final class SimClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SimGridAdaptor.onSimClick(this.adapter, this.holder, this.position, this.item, view);
+        // Redraws the old selection first, then the new one at the holder's position at click time.
+        if (this.adapter.getSelectedPosition() >= 0) this.adapter.notifyItemChanged(this.adapter.getSelectedPosition());
+        this.adapter.setSelectedPosition(this.holder.getAdapterPosition());
+        this.adapter.getListener().onListItemSelected(this.position, this.item);
+        this.adapter.notifyItemChanged(this.adapter.getSelectedPosition());
     }
 }

@@ -2,9 +2,12 @@ package com.calbedor.insta_pay.adapter;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.R;
+import com.calbedor.insta_pay.listener.OnFragmentListItemSelectListener;
+
 /**
- * Routes a click to WalletIconAdapter.onIconClick with the position fixed at construction, not
- * re-read per click.
+ * Reports a click on the wallet logo to the adapter's listener with the position fixed at
+ * construction, not re-read per click.
  */
 public final class WalletIconClickListener implements View.OnClickListener {
 
@@ -18,6 +21,7 @@ public final class WalletIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WalletIconAdapter.onIconClick(this.adapter, this.position, view);
+        OnFragmentListItemSelectListener listener = this.adapter.getListener();
+        if (listener != null) listener.onListItemSelected(R.id.ivWalletLogo, this.position);
     }
 }

@@ -19,7 +19,7 @@ public final class HelpBottomSheetOnClickListener implements View.OnClickListene
         int i3 = -(-(i | 95));
         // Adds (slot & 95) and (slot | 95), which equals slot + 95.
         counter = (((i2 | i3) << 1) - (i3 ^ i2)) % 128;
-        HelpBottomSheet._lambda$bqQ3_oNo5d_2Gip991PTu9BZDd8(this.sheet, view);
+        this.sheet.dismiss();
         int i4 = slot;
         // Overwrites counter with slot + 91. Slot is never assigned here, so counter ends at 91.
         counter = (((i4 & 92) + (i4 | 92)) - 1) % 128;

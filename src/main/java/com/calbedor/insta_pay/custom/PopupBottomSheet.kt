@@ -21,7 +21,7 @@ class PopupBottomSheet : BaseDialogFragment(), ActivityResultHandler.OnActivityR
     lateinit var btnConfirm : RelativeLayout
 
     /** Listener and name are held by each instance and set by newInstance. */
-    private var mListener : OnBottomSheetListener? = null
+    var mListener : OnBottomSheetListener? = null
     private var beneficiaryName: String? = null
 
     companion object {

@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.custom;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.listener.OnBottomSheetListener;
+
 public final class PopupBottomSheetOnClickListener implements View.OnClickListener {
     private static int defaultSlot;
 
@@ -18,7 +20,9 @@ public final class PopupBottomSheetOnClickListener implements View.OnClickListen
         // Computes defaultSlot + 95. DefaultSlot is never assigned here, so offset is 95.
         int i1 = (i & 95) + (i | 95);
         offset = i1 % 128;
-        PopupBottomSheet._lambda$KmmuLKPVN6Y1hoxOkyo4lnS1hLg(this.sheet, view);
+        OnBottomSheetListener listener = this.sheet.getMListener();
+        if (listener != null) listener.onBottomSheetInteraction(1, null, null);
+        this.sheet.dismiss();
         if (i1 % 2 == 0) {
             ((Object) null).hashCode();
         }

@@ -21,10 +21,10 @@ public final class PopupBottomSheetOnClickListener2 implements View.OnClickListe
         // The char comparison holds only when i2 is even. Either way the click reaches the sheet's
         // handler.
         if ((i2 % 2 == 0 ? 'I' : 29) != 29) {
-            PopupBottomSheet._lambda$it9QP68O_OawNEKJp7nmhKozH_Q(this.sheet, view);
+            this.sheet.dismiss();
             int length = ((Object[]) null).length;
         } else {
-            PopupBottomSheet._lambda$it9QP68O_OawNEKJp7nmhKozH_Q(this.sheet, view);
+            this.sheet.dismiss();
         }
     }
 }

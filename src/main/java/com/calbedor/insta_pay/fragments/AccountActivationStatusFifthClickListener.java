@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.fragments;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.helper.DialogUtil;
+
  public final class AccountActivationStatusFifthClickListener implements View.OnClickListener {
    private static int cancelAllCounter;
    private static int sideChannelCounter;
@@ -24,7 +26,8 @@ import android.view.View;
        // the next 46, then 81, all kept within 0 to 127.
        int temp = (cancelAllCounter & 69) + (cancelAllCounter | 69);
        sideChannelCounter = temp % 128;
-       AccountActivationStatusFragment.onFifthClicked(this.owner, view);
+       DialogUtil.dismissDialog();
+       this.owner.getMListener().onFragmentUpdate(210, null);
        int temp2 = sideChannelCounter;
        int result = (temp2 & 35) + (temp2 | 35);
        cancelAllCounter = result % 128;

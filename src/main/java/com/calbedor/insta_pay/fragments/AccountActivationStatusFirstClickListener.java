@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.fragments;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.helper.DialogUtil;
+
  public final class AccountActivationStatusFirstClickListener implements View.OnClickListener {
    private static int cancelAllCounter;
    private static int cancelCounter;
@@ -25,11 +27,13 @@ import android.view.View;
      int temp2 = (cancelCounter & 69) + (cancelCounter | 69);
      cancelAllCounter = temp2 % 128;
      if (temp2 % 2 != 0) {
-         AccountActivationStatusFragment.onIpaCreatedOk(this.owner, view);
+         DialogUtil.dismissDialog();
+         this.owner.getMListener().onFragmentUpdate(210, null);
        // throws NullPointerException
        int length = ((Object[]) null).length;
      } else {
-       AccountActivationStatusFragment.onIpaCreatedOk(this.owner, view);
+       DialogUtil.dismissDialog();
+       this.owner.getMListener().onFragmentUpdate(210, null);
      }
 }
 }

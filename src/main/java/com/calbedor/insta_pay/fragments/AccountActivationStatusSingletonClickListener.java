@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.fragments;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.helper.DialogUtil;
+
  /**
   * One shared listener; the private constructor makes INSTANCE the only object of this class.
   */
@@ -28,7 +30,7 @@ import android.view.View;
    public  final void onClick(View it) {
      int temp2 = (cancelAllCounter & 79) + (cancelAllCounter | 79);
        notifyCounter = temp2 % 128;
-     AccountActivationStatusFragment.onSingletonClicked(it);
+     DialogUtil.dismissDialog();
      int temp3 = cancelAllCounter + 96 - 1;
        notifyCounter = temp3 % 128;
    }

@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.fragments;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.helper.DialogUtil;
+
  public final class AccountActivationStatusSixthClickListener implements View.OnClickListener {
    private static int sideChannelCounter;
    private static int cancelAllCounter;
@@ -24,7 +26,8 @@ import android.view.View;
        // then (124 + 71) % 128 = 67 for the next click.
        int temp = (cancelAllCounter & 123) + (cancelAllCounter | 123);
        sideChannelCounter = temp % 128;
-       AccountActivationStatusFragment.onSixthClicked(this.owner, view);
+       DialogUtil.dismissDialog();
+       this.owner.validateIPA(this.owner.getTransactionData().getAccount().getIpa());
        cancelAllCounter = ((sideChannelCounter & 71) + (sideChannelCounter | 71)) % 128;
    }
 }

@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.fragments;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.helper.DialogUtil;
+
  public final class AccountActivationStatusThirdClickListener implements View.OnClickListener {
    private static int sideChannelCounter;
    private static int sideChannelDefaultCounter;
@@ -21,15 +23,17 @@ import android.view.View;
    @Override
    public  final void onClick(View view) {
      // sideChannelDefaultCounter stays 1, so temp2 is 1 + 21 = 22; being even, the else branch
-     // always runs, and onThirdClicked is reached either way.
+     // always runs, and the skip is handled either way.
      int temp2 = (sideChannelDefaultCounter & 21) + (sideChannelDefaultCounter | 21);
      sideChannelCounter = temp2 % 128;
      if (temp2 % 2 != 0) {
-       AccountActivationStatusFragment.onThirdClicked(this.owner, view);
+       DialogUtil.dismissDialog();
+       this.owner.getMListener().onFragmentUpdate(210, null);
        // throws NullPointerException
        int length = ((Object[]) null).length;
      } else {
-       AccountActivationStatusFragment.onThirdClicked(this.owner, view);
+       DialogUtil.dismissDialog();
+       this.owner.getMListener().onFragmentUpdate(210, null);
      }
    }
  }

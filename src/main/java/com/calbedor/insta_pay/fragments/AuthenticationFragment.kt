@@ -123,7 +123,7 @@ class AuthenticationFragment : BaseFragment(), ServiceUpdateListener.ServiceUpda
         return rootview
     }
 
-    private fun processOptionSelection() {
+    fun processOptionSelection() {
         // Below M the flow ends with a toast before any keyguard call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             DialogUtil.showToast(

@@ -17,7 +17,7 @@ public final class AuthenticationFragmentClickListenerOne implements View.OnClic
         // defaultSlot is never written, so lastSlot is set to 123, then 41; neither value affects
         // the handler call.
         lastSlot = (defaultSlot + 123) % 128;
-        AuthenticationFragment._lambda$h5_URGlDnB8uzdSh_NbtgWzBGd4(this.f$0, view);
+        this.f$0.getMListener().onFragmentInteraction(2, null);
         lastSlot = (defaultSlot + 41) % 128;
     }
 }

@@ -18,7 +18,7 @@ public final class AuthenticationFragmentClickListenerThree implements View.OnCl
         // defaultSlot becomes 58.
         int i = lastSlot + 57;
         defaultSlot = i % 128;
-        AuthenticationFragment._lambda$tED25Fuc_c4uSOKmRMfy3XfKc_E(this.f$0, view);
+        this.f$0.requireActivity().onBackPressed();
         if (i % 2 != 0) {
             // Fails with an ArithmeticException on this parity.
             int i2 = 26 / 0;

@@ -18,7 +18,7 @@ public final class AuthenticationFragmentClickListenerTwo implements View.OnClic
         // returns after the handler.
         int i = defaultSlot + 83;
         pendingSlot = i % 128;
-        AuthenticationFragment._lambda$kyu2TtOID5g4f3N_NEcH2i6AIXs(this.f$0, view);
+        this.f$0.processOptionSelection();
         if (i % 2 != 0) {
             return;
         }

@@ -17,7 +17,7 @@ public final class BannerListClickListener implements View.OnClickListener {
         // and pendingSlot becomes 126.
         int i = cancelSlot + 125;
         pendingSlot = i % 128;
-        BannerListFragment._lambda$6GSIyQnaCluabHAGzpaQfaI3wIQ(this.f$0, view);
+        this.f$0.requireActivity().onBackPressed();
         if (i % 2 != 0) {
             // Fails with an ArithmeticException on this parity.
             int i2 = 1 / 0;

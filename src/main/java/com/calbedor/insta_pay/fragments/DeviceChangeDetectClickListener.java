@@ -1,6 +1,13 @@
 package com.calbedor.insta_pay.fragments;
 
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
+
+import com.calbedor.insta_pay.R;
+import com.calbedor.insta_pay.utils.ToastUtil;
+
+import java.util.Locale;
 
 public final class DeviceChangeDetectClickListener implements View.OnClickListener {
     private static int sideChannelState;
@@ -26,8 +33,23 @@ public final class DeviceChangeDetectClickListener implements View.OnClickListen
         int sum = ((both | either) << 1) - (either ^ both);
         sideChannelState = sum % 128;
         DeviceChangeDetectFragment fragment = this.fragment;
-        DeviceChangeDetectFragment.onConfirmClick(fragment, view);
-        // The same pattern adds 0x13 to 1, so every click stores 20.
+        // The address is checked before the login: empty, shorter than 5 characters, or longer
+        // than 100 with the "@instapay" suffix only shows a toast.
+        if (TextUtils.isEmpty(fragment.old_ipa.getText())) {
+            ToastUtil.toastShort(fragment.getActivity(), fragment.getString(R.string.enter_ipa));
+            return;
+        } else if (fragment.old_ipa.getText().length() < 5) {
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.enter_valid_ipa), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String ipa = fragment.old_ipa.getText().toString().toLowerCase(Locale.ROOT).trim() + "@instapay";
+        if (ipa.length() > 100) {
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.enter_valid_ipa_max), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        fragment.setCounter(fragment.getCounter() + 1);
+        fragment.checkLogin(ipa, fragment.getCounter());
+        // The same pattern adds 0x13 to 1, so every click that gets this far stores 20.
         int next = sideChannelDefault;
         int nextBoth = next & 0x13;
         int nextEither = (next ^ 0x13) | nextBoth;

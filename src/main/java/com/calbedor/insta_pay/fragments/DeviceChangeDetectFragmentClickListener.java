@@ -26,10 +26,10 @@ public final class DeviceChangeDetectFragmentClickListener implements View.OnCli
             int sum = (state & 7) + (state | 7);
             cancelAllState = sum % 128;
             if (sum % 2 == 0) {
-                DeviceChangeDetectFragment.onDeviceDetectClick(fragment, view);
+                fragment.confirmNewRegistration();
                 int calcResult = 44/0;
             } else {
-                DeviceChangeDetectFragment.onDeviceDetectClick(fragment, view);
+                fragment.confirmNewRegistration();
             }
             int nextState = cancelAllState;
             // 7 + 117 = 124, which is even, so the method returns. An even cancelState always

@@ -133,7 +133,7 @@ class PendingTabFragment : BaseFragment(), ServiceUpdateListener.ServiceUpdateNo
      * Index 0 fetches the received list and shows progress; index 1 fetches the first page of
      * "R2POUT" history without showing progress.
      */
-    private fun updateTab(currentItem: Int) {
+    fun updateTab(currentItem: Int) {
         if (currentItem == 0) {
             DialogUtil.displayProgress(activity)
             val instance = ServiceUpdateListener.getInstance(activity)

@@ -3,7 +3,7 @@ package com.calbedor.insta_pay.fragments;
 import android.view.View;
 
 /**
- * Forwards each click, with its view, to ServicesListFragment.
+ * Goes back from ServicesListFragment on each click, as the fragment's own back handler.
  */
 public final class ServicesListClickListener implements View.OnClickListener {
     private static int cancelState = 1;
@@ -33,7 +33,7 @@ public final class ServicesListClickListener implements View.OnClickListener {
         int counter = (shared & combined) + (combined | shared);
         sideChannelDefault = counter % 128;
         int parity = counter % 2;
-        ServicesListFragment._lambda$LjROjVsGdYWGFe__Wi43ZeC55c8(this.target, view);
+        this.target.requireActivity().onBackPressed();
         counter = cancelState + 103;
         sideChannelDefault = counter % 128;
         parity = counter % 2;

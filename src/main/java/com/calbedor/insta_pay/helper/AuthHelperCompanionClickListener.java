@@ -3,6 +3,8 @@ package com.calbedor.insta_pay.helper;
 import android.app.KeyguardManager;
 import android.view.View;
 
+import com.calbedor.insta_pay.utils.Constants;
+
 public final class AuthHelperCompanionClickListener implements View.OnClickListener {
     private static int cancelState;
     private static int sideChannelDefaultState = 1;
@@ -20,7 +22,8 @@ public final class AuthHelperCompanionClickListener implements View.OnClickListe
         // sideChannelDefaultState starts at 1 and below it only ever gets odd values, so
         // cancelAllState here is always even: 1 + 31 gives 32, then 33 + 31 gives 64.
         cancelState = (sideChannelDefaultState + 31) % 128;
-        ((AuthHelper.Companion) null)._lambda$hdP8JHdzUCpAb7sTEdIWS_uQy8E(this.result, this.manager, view);
+        DialogUtil.dismissDialog();
+        this.result.onAction(Constants.Action.SETUP_AUTH, this.manager);
         int state = cancelState + 1;
         sideChannelDefaultState = state % 128;
         // The state is an even number plus 1, so it is always odd and this block never runs.

@@ -19,9 +19,9 @@ public final class DonationsListClickListener implements View.OnClickListener {
         int i = (sideChannelDefault & 19) + (sideChannelDefault | 19);
         notifyState = i % 128;
         if (!(i % 2 != 0)) {
-            DonationsListFragment.onListClick(this.owner, _view);
+            this.owner.requireActivity().onBackPressed();
         } else {
-            DonationsListFragment.onListClick(this.owner, _view);
+            this.owner.requireActivity().onBackPressed();
             int length = ((Object[]) null).length;
         }
         int i2 = sideChannelDefault;

@@ -27,13 +27,12 @@ public final class HomeTranHistoryClickListener implements View.OnClickListener 
 			int next = ((current ^ 0x7D | both) << 1) - ~-((current | 0x7D) & ~both) - 1;
 			state = next % 128;
 			if ((next % 2 == 0 ? 37 : 21) == 37) {
-				HomeTranHistoryAdapter.handleItemClick(this.adapter, this.history, view);
+				this.adapter.getListener().onListItemSelected(-1, this.history);
 				int quotient = 55 / 0;
 				return;
 			}
 
-			HomeTranHistoryAdapter.handleItemClick(
-				this.adapter, this.history, view);
+			this.adapter.getListener().onListItemSelected(-1, this.history);
 		}
 		catch (UnsupportedOperationException e) {
 			throw e;

@@ -27,8 +27,7 @@ public final class TranHistoryClickListener implements View.OnClickListener {
 			int next = both + (current ^ 25 | both);
 			slot = next % 128;
 
-			TranHistoryAdapter.handleItemClick(
-				this.adapter, this.position, this.history, view);
+			this.adapter.getListener().onListItemSelected(this.position, this.history);
 			// Adds 117: 1 + 117 = 118, even, so the method always returns right after the handler
 			// call.
 			int after = state + 118 - 1;
