@@ -23,7 +23,7 @@ class HelpBottomSheet : BottomSheetDialogFragment() {
     lateinit var cardWhatsapp: CardView
     lateinit var callNumberLabel: OliveTextView
 
-    private var mListener: OnBottomSheetListener? = null
+    var mListener: OnBottomSheetListener? = null
 
     companion object {
 

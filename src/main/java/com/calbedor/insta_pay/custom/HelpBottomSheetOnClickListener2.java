@@ -2,8 +2,13 @@ package com.calbedor.insta_pay.custom;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.calbedor.insta_pay.listener.OnBottomSheetListener;
+
 /**
- * One shared instance serves every click. Only the view is handed to the static handler.
+ * One shared instance serves every click. The sheet is found from the clicked view, and the
+ * call card reports 121 to its listener.
  */
 public final class HelpBottomSheetOnClickListener2 implements View.OnClickListener {
     public static final HelpBottomSheetOnClickListener2 INSTANCE;
@@ -32,10 +37,11 @@ public final class HelpBottomSheetOnClickListener2 implements View.OnClickListen
     public final void onClick(View view) {
         int i2 = counter;
         int i3 = i2 & 29;
-        // Equals counter + 29, so counter 0 makes slot 29 before the handler runs.
+        // Equals counter + 29, so counter 0 makes slot 29 before the listener is told.
         int i4 = ((i2 | 29) & (i3 ^ -1)) + (i3 << 1);
         slot = i4 % 128;
-        HelpBottomSheet._lambda$ex7u7BrLCLElRrvjW_WNxHRFGmo(view);
+        OnBottomSheetListener listener = FragmentManager.<HelpBottomSheet>findFragment(view).getMListener();
+        if (listener != null) listener.onBottomSheetInteraction(121, "", "");
         if (i4 % 2 == 0) {
             int length = ((Object[]) null).length;
         }

@@ -2,8 +2,13 @@ package com.calbedor.insta_pay.custom;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.calbedor.insta_pay.listener.OnBottomSheetListener;
+
 /**
- * One shared instance serves every click. OnClick passes only the view, with no sheet reference.
+ * One shared instance serves every click. The sheet is found from the clicked view, and the
+ * WhatsApp card reports 131 to its listener.
  */
 public final class HelpBottomSheetOnClickListener3 implements View.OnClickListener {
     public static final HelpBottomSheetOnClickListener3 INSTANCE;
@@ -31,7 +36,8 @@ public final class HelpBottomSheetOnClickListener3 implements View.OnClickListen
         // leaves 41 + 79 = 120.
         int i3 = (i2 & 41) + (i2 | 41);
         position = i3 % 128;
-        HelpBottomSheet._lambda$sQKrvoItIJflaRU9KlaD4Xk3sOc(view);
+        OnBottomSheetListener listener = FragmentManager.<HelpBottomSheet>findFragment(view).getMListener();
+        if (listener != null) listener.onBottomSheetInteraction(131, "", "");
         int i4 = position;
         int i5 = ((i4 & 79) + (i4 | 79)) % 128;
         defaultSlot = i5;

@@ -17,7 +17,7 @@ class MessageBottomSheet : BottomSheetDialogFragment() {
     lateinit var btn_confirm : RelativeLayout
     lateinit var image_arrow : ImageView
     /** Held by each instance and set by newInstance; a sheet recreated by the system has none. */
-    private var mListener: OnBottomSheetListener? = null
+    var mListener: OnBottomSheetListener? = null
 
     companion object {
         @JvmStatic

@@ -2,6 +2,8 @@ package com.calbedor.insta_pay.custom;
 
 import android.view.View;
 
+import com.calbedor.insta_pay.listener.OnBottomSheetListener;
+
 public final class MessageBottomSheetOnClickListener implements View.OnClickListener {
     private static int counter;
     private static int defaultSlot = 1;
@@ -16,7 +18,9 @@ public final class MessageBottomSheetOnClickListener implements View.OnClickList
     public final void onClick(View view) {
         // Sets defaultSlot to counter + 19, which is 19 when counter is 0.
         defaultSlot = ((20 + counter) - 1) % 128;
-        MessageBottomSheet._lambda$GtDViwp_P911H27RI_wQ1FWd5yo(this.sheet, view);
+        OnBottomSheetListener listener = this.sheet.getMListener();
+        if (listener != null) listener.onBottomSheetInteraction(100, "", "");
+        this.sheet.dismiss();
         int i = defaultSlot;
         int i2 = i & 69;
         // Counter becomes defaultSlot + 69, which is 88 after the first click. Each full cycle

@@ -19,7 +19,7 @@ public final class MessageBottomSheetOnClickListener2 implements View.OnClickLis
         // always 8.
         int i2 = ((i | 7) << 1) - (i ^ 7);
         slot = i2 % 128;
-        MessageBottomSheet._lambda$MwaKqrCIREC8hkZYNjXulv_68v4(this.sheet, view);
+        this.sheet.dismiss();
         if (i2 % 2 != 0) {
             int i4 = 36 / 0;
         }

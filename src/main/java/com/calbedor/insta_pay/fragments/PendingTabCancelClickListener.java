@@ -28,9 +28,9 @@ public final class PendingTabCancelClickListener implements View.OnClickListener
                 try {
                     // Because i is always even, this first branch runs on every click.
                     if (i % 2 == 0) {
-                        PendingTabFragment.handleCancelClick(this.pendingFragment, view);
+                        this.pendingFragment.requireActivity().onBackPressed();
                     } else {
-                        PendingTabFragment.handleCancelClick(this.pendingFragment, view);
+                        this.pendingFragment.requireActivity().onBackPressed();
                         Object[] objArr = null;
                         int length = objArr.length;
                     }
